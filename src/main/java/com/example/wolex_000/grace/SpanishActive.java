@@ -1,0 +1,180 @@
+package com.example.wolex_000.grace;
+
+import android.animation.ObjectAnimator;
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+
+import com.adediranife.cachymn.R;
+
+import java.util.ArrayList;
+
+public class SpanishActive extends AppCompatActivity implements SearchView.OnQueryTextListener{
+
+
+    ListProductAdapter adapter;
+
+    public ListView listView;
+
+    private MenuItem searchMenuItem;
+    SearchView searchView;
+    private SpanishDB db;
+    private Cursor employees;
+    private ListView mDrawerList;
+    com.google.android.material.floatingactionbutton.FloatingActionButton fab;
+    public static final String ID_EXTRA = "com.example.wolex_000.grace._ID";
+    public static final String TNAME = "com.example.wolex_000.grace._NAME";
+
+
+    ArrayList<Product> productList;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main2);
+        setTitle("Search Hymn");
+
+        db = new SpanishDB(this);
+        // This first cursor feeds the click handler until a search replaces it; the list itself
+        // gets no adapter until a non-empty query.
+        employees = db.getAuthor();
+
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) findViewById(R.id.fabhome);
+        listView = (ListView) findViewById(R.id.listview_product);
+        listView.setCacheColorHint(Color.TRANSPARENT);
+
+        //Animation
+        ObjectAnimator mAnimator1 = ObjectAnimator.ofFloat(
+                listView, "translationX",
+                0, 25, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f
+        ).setDuration(5000);
+                // Shakes the list sideways for 5000 ms, with pixel offsets shrinking from 25 to 6
+                // and ending back at 0.
+                mAnimator1.start();
+
+        listView.setOnItemClickListener(onListClick);
+
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    // Finishing first keeps this screen off the back stack behind MainActivity.
+                    finish();
+                    Intent intent = new Intent(SpanishActive.this, com.dalsanix.MainActivity.class);
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Log.e("ShowError", e.getMessage());
+                }
+            }
+        });
+    }
+
+    private AdapterView.OnItemClickListener onListClick = new AdapterView.OnItemClickListener() {
+        public void onItemClick(AdapterView<?> av, View view, int position, long id) {
+
+            // The text is only logged, not passed on to Showhymn.
+            TextView textView = (TextView) findViewById(R.id.tv_tname);
+            Log.d("Error", String.valueOf(textView.getText()));
+
+            Intent intent = new Intent(SpanishActive.this, Showhymn.class);
+
+            try {
+                // Values come from the cursor's current row, not from position. The keys are
+                // literal strings that Showhymn must read back. A missing column or an
+                // unpositioned cursor goes to the catch, and Showhymn still starts with whatever
+                // extras were set.
+                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
+                intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
+                intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
+                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+            }
+            catch(Exception ex){
+                Log.d("Error", "Return size 0");
+            }
+            startActivity(intent);
+        }
+    };
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.search, menu);
+
+        SearchManager searchManager = (SearchManager)getSystemService(Context.SEARCH_SERVICE);
+        searchMenuItem = menu.findItem(R.id.search);
+        searchView = (SearchView) searchMenuItem.getActionView();
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
+        searchView.setSubmitButtonEnabled(true);
+        searchView.setOnQueryTextListener(this);
+
+        return true;
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        finish();
+
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closes whichever cursor the last search left in employees, then the database.
+        employees.close();
+        db.close();
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String s) {
+        // Returning false lets SearchView run its default submit action.
+        return false;
+    }
+
+    //filtering my hymns list according to query
+    @Override
+    public boolean onQueryTextChange(String s){
+        // Every keystroke replaces employees. An empty query returns false and keeps the previous
+        // adapter on screen.
+        employees = db.getStudentListByKeyword(s);
+        if (employees != null && !s.isEmpty()) {
+            ListProductAdapter adapter = new ListProductAdapter(this,employees);
+            listView.setAdapter(adapter);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.example.wolex_000.grace;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CursorAdapter;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.adediranife.cachymn.R;
+
+import java.util.ArrayList;
+
+/**
+ * Binds rows of the yoruba table into item_listview rows. CursorAdapter requires the cursor to
+ * carry an "_id" column.
+ */
+public class YorubaAdapter extends CursorAdapter {
+    private Context mContext;
+    TextView tvName;
+    public String text  = "";
+    TextView tvPrice;
+    TextView tvVerse;
+    public String price;
+    public String body;
+    public Product product = null;
+    public ArrayList<Product> mls;
+    public String sverse;
+    private MainActivity activity;
+
+    public ArrayList<Product> mproduct;
+    private SearchView.OnQueryTextListener queryListener;
+    private LayoutInflater mInflater;
+
+    LayoutInflater layoutInflater = null;
+
+    public YorubaAdapter(Context context, Cursor cursor) {
+        // Flag 0 turns off auto-requery and content-observer registration, so the adapter only
+        // changes when it is given a new cursor.
+        super(context, cursor, 0);
+
+    }
+
+    @Override
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // attachToRoot is false because the AdapterView adds the returned view itself.
+        View view = inflater.inflate(R.layout.item_listview, parent, false);
+        return view;
+    }
+
+
+    public void bindView(View view, Context context, Cursor cursor) {
+
+        // Recreated on every bind, so it only ever holds the row just bound.
+        mproduct = new ArrayList<Product>();
+
+
+        // Find fields to populate in inflated template
+
+        tvName = (TextView) view.findViewById(R.id.tv_tname);
+
+        tvPrice = (TextView) view.findViewById(R.id.tv_tno);
+
+        body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
+
+        price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
+
+        sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));
+         // Takes the characters at index 3 through 29 (27 characters). A verse shorter than 30
+         // characters throws StringIndexOutOfBoundsException.
+         String sn = sverse.substring(3,30);
+        tvName.setText("Hymn "+price);
+        tvPrice.setText(String.valueOf(sn));
+        product = new Product(body, price, sverse);
+
+
+        mproduct.add(product);
+
+        // After a full scroll, text holds the verse of whichever row was bound last.
+        getName(String.valueOf(sverse));
+    }
+    private void getName(String g) {
+
+        text = g;
+    }
+    static class ViewHolder {
+        TextView tvName;
+
+        TextView tvPrice;
+
+    }
+}
