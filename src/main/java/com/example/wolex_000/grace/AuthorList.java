@@ -71,8 +71,9 @@ public class AuthorList extends AppCompatActivity {
             TextView textView = (TextView) findViewById(R.id.tv_tname);
             Intent i = new Intent(AuthorList.this, AuthorReview.class);
             try {
-                // The values come from the cursor's current row. If reading fails, the extras stay
-                // unset and AuthorReview is still started.
+                // The values come from the tapped row. If reading fails, the extras stay unset and
+                // AuthorReview is still started.
+                employees.moveToPosition(pos);
                 i.putExtra(ID_EXTRA, employees.getString(employees.getColumnIndexOrThrow("author")));
                 i.putExtra(DESC_EXTRA, employees.getString(employees.getColumnIndexOrThrow("description")));
             }catch(Exception e){
@@ -87,7 +88,7 @@ public class AuthorList extends AppCompatActivity {
             // Finishes this screen and opens HomeActivity as a new activity instead of returning
             // through the back stack.
             finish();
-            startActivity(new Intent(this, HomeActivity.class));
+            startActivity(new Intent(this, com.dalsanix.MainActivity.class));
 
     }
 }

@@ -102,7 +102,7 @@ public class DoctrineList extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
-        Intent start = new Intent(this, HomeActivity.class);
+        Intent start = new Intent(this, com.dalsanix.MainActivity.class);
         startActivity(start);
     }
 }

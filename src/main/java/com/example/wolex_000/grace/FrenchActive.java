@@ -152,6 +152,7 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
             try {
                 // The extra keys are these literal strings, not the TNAME and ID_EXTRA constants.
                 // The verse text travels under "ID_EXTRA".
+                employees.moveToPosition(position);
                 intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));

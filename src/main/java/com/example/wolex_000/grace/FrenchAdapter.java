@@ -10,6 +10,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.adediranife.cachymn.R;
+import com.dalsanix.MainActivity;
 
 import java.util.ArrayList;
 

@@ -183,10 +183,11 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
 
             Intent intent = new Intent(FrenchGrid.this, Showhymn.class);
             try {
-                // Only the verse and the title are passed here. TNO and CATEGORY are not sent from
-                // this screen.
+                employees.moveToPosition(position);
                 intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
+                intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
+                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
             } catch (Exception e) {
                 // Reached when the cursor has no current row. Showhymn is started without extras.
                 Log.d("Error", "Return size 0");

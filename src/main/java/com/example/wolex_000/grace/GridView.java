@@ -175,6 +175,7 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
 
             Intent intent = new Intent(GridView.this, Showhymn.class);
             try {
+                employees.moveToPosition(position);
                 intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import com.adediranife.cachymn.R;
+import com.dalsanix.MainActivity;
 
 import java.util.ArrayList;
 

@@ -98,10 +98,11 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
             Intent intent = new Intent(SpanishActive.this, Showhymn.class);
 
             try {
-                // Values come from the cursor's current row, not from position. The keys are
+                // Values come from the cursor row at the tapped position. The keys are
                 // literal strings that Showhymn must read back. A missing column or an
                 // unpositioned cursor goes to the catch, and Showhymn still starts with whatever
                 // extras were set.
+                employees.moveToPosition(position);
                 intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));

@@ -102,12 +102,14 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(SpanishGrid.this, Showhymn.class);
-            // The keys are the literal strings "ID_EXTRA" and "TNAME", not the ID_EXTRA and TNAME
-            // constants. A missing column is logged and Showhymn still starts without those
-            // extras.
+            // The keys are literal strings, not the ID_EXTRA and TNAME constants. A missing
+            // column is logged and Showhymn still starts without those extras.
             try {
+                employees.moveToPosition(position);
                 intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
+                intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
+                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
 
             }catch (Exception e){
 

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
         lvProduct.setAdapter(adapter);
 
         lvProduct.setOnItemClickListener(onListClick);
+        setHasOptionsMenu(true);
 
         return rootView;
     }
@@ -79,22 +81,25 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             Intent intent = new Intent(getActivity(), Showhymn.class);
             // Position i indexes mProductList, which a search replaces with the filtered list.
-            intent.putExtra(ID_EXTRA, String.valueOf(mProductList.get(i).getVerse()));
+            Product product = mProductList.get(i);
+            intent.putExtra("ID_EXTRA", product.getVerse());
+            intent.putExtra("TNO", product.getTno());
+            intent.putExtra("TNAME", product.getTname());
+            intent.putExtra("CATEGORY", product.getCategory());
             startActivity(intent);
 
         }
 
     };
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getActivity().getMenuInflater().inflate(R.menu.search, menu);
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.search, menu);
         SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         searchMenuItem = menu.findItem(R.id.search);
         searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         searchView.setSubmitButtonEnabled(true);
         searchView.setOnQueryTextListener(this);
-
-        return true;
     }
 
     @Override
@@ -161,7 +166,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
 
         if (mProductList!=null ) {
 
-            lvProduct.setAdapter(adapter);
+            lvProduct.setAdapter(new com.example.wolex_000.grace.adapter.ListProductAdapter(this, mProductList));
             return true;
         }else {
             return false;

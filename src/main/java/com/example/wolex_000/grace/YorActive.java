@@ -97,6 +97,7 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
                 // Extras use literal keys that Showhymn reads. A missing column throws
                 // IllegalArgumentException, which is logged, and Showhymn still opens without the
                 // remaining extras.
+                employees.moveToPosition(i);
                 intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));

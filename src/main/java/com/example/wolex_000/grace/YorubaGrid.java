@@ -121,7 +121,7 @@ private MenuItem searchMenuItem;
                         break;
                     case 1:
 
-                        Intent home = new Intent(YorubaGrid.this, HomeActivity.class);
+                        Intent home = new Intent(YorubaGrid.this, com.dalsanix.MainActivity.class);
                         // CLEAR_TOP together with finish() keeps this grid off the back stack.
                         home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(home);
@@ -232,6 +232,8 @@ private MenuItem searchMenuItem;
                 employees.moveToPosition(position);
                 myIntent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow(YorubaDB.cverse)));
                 myIntent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow(YorubaDB.cname)));
+                myIntent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow(YorubaDB.cno)));
+                myIntent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
             } catch (Exception e){
                 Log.d("Error","Return size 0");
             }

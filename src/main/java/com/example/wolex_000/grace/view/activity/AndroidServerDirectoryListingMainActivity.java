@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.adediranife.cachymn.R;
-import com.example.wolex_000.grace.HomeActivity;
+import com.dalsanix.MainActivity;
 
 public class AndroidServerDirectoryListingMainActivity extends AppCompatActivity {
 
@@ -31,7 +31,7 @@ public class AndroidServerDirectoryListingMainActivity extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
     }

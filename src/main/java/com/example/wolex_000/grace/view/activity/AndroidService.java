@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.adediranife.cachymn.R;
-import com.example.wolex_000.grace.HomeActivity;
+import com.dalsanix.MainActivity;
 
 public class AndroidService extends AppCompatActivity {
 
@@ -29,7 +29,7 @@ public class AndroidService extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
     }

@@ -1,6 +1,7 @@
-package com.example.wolex_000.grace;
+package com.example.wolex_000.grace.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -10,13 +11,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.example.wolex_000.grace.model.Product;
 
 /**
  * Opens a database shipped in the app's assets, copying it into the app's databases folder on
  * first use. onCreate and onUpgrade are empty, so the helper's own create and upgrade path changes
  * nothing.
  */
-public class DBHelper extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
 
     private static final int DATABASE_VERSION = 1;
     private static final String DBNAME = "check.sqlite";
@@ -28,7 +33,7 @@ public class DBHelper extends SQLiteOpenHelper {
     static Context ctx = null;
     SQLiteDatabase mDatabase;
 
-    public DBHelper(Context context) {
+    public DatabaseHelper(Context context) {
         super(context, DBNAME, null, DATABASE_VERSION);
         ctx = context;
     }
@@ -106,6 +111,20 @@ public class DBHelper extends SQLiteOpenHelper {
         // Returns a second, separate connection that the caller must close. closeDatabase closes
         // only mDatabase.
         return SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.CREATE_IF_NECESSARY);
+    }
+
+    /**
+     * Every gracehymn row, its columns read by position in table order. Needs openDatabase first.
+     */
+    public List<Product> getListProduct() {
+        List<Product> productList = new ArrayList<>();
+        Cursor cursor = mDatabase.rawQuery("SELECT * FROM gracehymn", null);
+        while (cursor.moveToNext()) {
+            productList.add(new Product(cursor.getInt(0), cursor.getString(1), cursor.getString(2),
+                    cursor.getString(3), cursor.getString(4)));
+        }
+        cursor.close();
+        return productList;
     }
 
     public void closeDatabase() {
