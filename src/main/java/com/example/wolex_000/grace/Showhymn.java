@@ -132,7 +132,8 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
 
         //Change favorite text
 
-        if (keygen.matches(".*" + vno + ".*")) {
+        // Entries are stored lower-cased, as the click handler below sees vno.
+        if (("~" + keygen + "~").contains("~Hymn " + vno.toLowerCase() + "~")) {
             favText.setText("Remove hymn from favorite");
         } else {
             favText.setText("Add hymn to favorite");
@@ -487,11 +488,11 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
             public void onClick(View view) {
 
                 // Favorites are one string of "Hymn <vno>" entries joined by "~". Adding to ""
-                // gives "Hymn 12", and adding 40 then gives "Hymn 12~Hymn 40". Removal strips
-                // "~Hymn <vno>" first, then a bare "Hymn <vno>", then collapses "~~" and drops a
-                // leading "~". For example, removing 12 from "Hymn 12~Hymn 40" goes to "~Hymn 40"
-                // and then to "Hymn 40".
-                if (!keygen.matches(".*" + vno + ".*")) {
+                // gives "Hymn 12", and adding 40 then gives "Hymn 12~Hymn 40". An entry is matched
+                // whole, so 100 does not match "Hymn 1000". Removal replaces "~Hymn <vno>~" in the
+                // "~"-wrapped string with "~" and drops the outer "~". For example, removing 12
+                // from "Hymn 12~Hymn 40" goes to "~Hymn 40~" and then to "Hymn 40".
+                if (!("~" + keygen + "~").contains("~Hymn " + vno + "~")) {
                     //Generate keygen
                     String storegen;
                     if (keygen.equals("")) {
@@ -511,11 +512,8 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                     Toast.makeText(Showhymn.this, "Added hymn to the favorite list!", Toast.LENGTH_SHORT).show();
                 } else {
                     favText.setText("Add hymn to favorite");
-                    String tempstring = keygen.replace("~Hymn " + vno, "")
-                            .replace("Hymn " + vno, "").replace("~~", "~");
-                    if (tempstring.startsWith("~")) {
-                        tempstring = tempstring.substring(1);
-                    }
+                    String tempstring = ("~" + keygen + "~").replace("~Hymn " + vno + "~", "~")
+                            .replaceAll("^~+|~+$", "");
 
                     editor.putString(getString(R.string.string_fav_keygen), tempstring);
                     editor.apply();
