@@ -422,8 +422,8 @@ public class MainActivity extends Activity {
                     Cursor cursor = adb.getNumber(item.getCommentPersonName());
                     Intent detailIntent = new Intent(MainActivity.this, AuthorReview.class);
                     try {
-                        detailIntent.putExtra("com.example.user.grace._ID", cursor.getString(cursor.getColumnIndex("author")));
-                        detailIntent.putExtra("com.example.user.grace._DESC", cursor.getString(cursor.getColumnIndex("description")));
+                        detailIntent.putExtra("com.example.wolex_000.grace._ID", cursor.getString(cursor.getColumnIndex("author")));
+                        detailIntent.putExtra("com.example.wolex_000.grace._DESC", cursor.getString(cursor.getColumnIndex("description")));
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
@@ -435,8 +435,8 @@ public class MainActivity extends Activity {
                     Cursor cursor = ddb.getNumber(item.getCommentPersonName());
                     Intent detailIntent = new Intent(MainActivity.this, DoctrineReview.class);
                     try {
-                        detailIntent.putExtra("com.example.user.grace._ID", cursor.getString(cursor.getColumnIndex("title")));
-                        detailIntent.putExtra("com.example.user.grace._DESC", cursor.getString(cursor.getColumnIndex("message")));
+                        detailIntent.putExtra("com.example.wolex_000.grace._ID", cursor.getString(cursor.getColumnIndex("title")));
+                        detailIntent.putExtra("com.example.wolex_000.grace._DESC", cursor.getString(cursor.getColumnIndex("message")));
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }

@@ -107,9 +107,9 @@ public class MainActivity extends AppCompatActivity {
                 // getData builds each child label as "Hymn " + tno + " / Iwe-Orin " + tno. "Hymn "
                 // is five characters, so the number always starts at index 5.
                 String hymnno = expandableListDetail.get(expandableListTitle.get(groupPosition)).get(childPosition);
-                // This takes a three-character window after the prefix. "Hymn 123 / Iwe-Orin 123"
-                // gives "123". "Hymn 45 / Iwe-Orin 45" gives "45 ", and trim leaves "45".
-                hymnno = hymnno.substring(5, 8).trim();
+                // This takes the number up to the " / " after it. "Hymn 123 / Iwe-Orin 123" gives
+                // "123" and "Hymn 1000 / Iwe-Orin 1000" gives "1000".
+                hymnno = hymnno.substring(5, hymnno.indexOf(" /")).trim();
                 final String fhymnno;
                 // A number beginning with "V" (either case) is one character longer, so the label
                 // is re-read and a four-character window is taken instead. "Hymn V12 / Iwe-Orin

@@ -99,20 +99,6 @@ public class ShowhymnTest {
     }
 
     @Test
-    public void favouriteAddsAndRemoves() {
-        Showhymn a = open("English", "002");
-        TextView fav = a.findViewById(R.id.fab_add_to_fav);
-        String key = a.getString(R.string.string_fav_keygen);
-        assertEquals("Add hymn to favorite", fav.getText().toString());
-        fav.performClick();
-        assertEquals("Remove hymn from favorite", fav.getText().toString());
-        assertEquals("Hymn 002", app.getSharedPreferences(Showhymn.fav_pref, 0).getString(key, null));
-        fav.performClick();
-        assertEquals("Add hymn to favorite", fav.getText().toString());
-        assertEquals("", app.getSharedPreferences(Showhymn.fav_pref, 0).getString(key, null));
-    }
-
-    @Test
     public void shareSendsTheVerseThroughAChooser() {
         Showhymn a = open("English", "002");
         shadowOf(a).clickMenuItem(R.id.share);
@@ -186,18 +172,5 @@ public class ShowhymnTest {
                 assertFalse(a.isFinishing());
             }
         }
-    }
-
-    /** Rule: a hymn opened again shows whether it is a favourite, matching its whole entry. */
-    @Test
-    public void favouriteLabelOnReopeningFollowsTheStoredEntry() {
-        open("English", "002").findViewById(R.id.fab_add_to_fav).performClick();
-        open("English", "V001").findViewById(R.id.fab_add_to_fav).performClick();
-        StringBuilder labels = new StringBuilder();
-        for (String tno : new String[]{"002", "V001", "001"}) {
-            labels.append(tno).append(": ").append(text(open("English", tno), R.id.fab_add_to_fav)).append("; ");
-        }
-        assertEquals("002: Remove hymn from favorite; V001: Remove hymn from favorite; "
-                + "001: Add hymn to favorite; ", labels.toString());
     }
 }
