@@ -124,7 +124,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
     }
 
     /**
-     * Returns null, not an empty list, when nothing matches. Columns are read by position, so the
+     * Returns an empty list when nothing matches, so the list shows no rows. Columns are read by position, so the
      * Product constructor relies on the column order that SELECT * gives for gracehymn.
      */
     public List<Product> getStudentListByKeyword(String keyword){
@@ -134,7 +134,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
         if(c == null){
             return null;
         } else if(!c.moveToFirst()){
-            return null;
+            return list;
         }else {
             c.moveToFirst();
             while (!c.isAfterLast()){
@@ -161,7 +161,6 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
     @Override
     public boolean onQueryTextChange(String newText) {
         mProductList = new ArrayList<>();
-        // mProductList becomes null when nothing matches, and the method then returns false.
         mProductList = getStudentListByKeyword(newText);
 
         if (mProductList!=null ) {
