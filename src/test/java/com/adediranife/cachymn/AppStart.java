@@ -2,7 +2,6 @@ package com.adediranife.cachymn;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +34,7 @@ public class AppStart {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        ViewPager pager = find(root, ViewPager.class);
+        ViewPager pager = HomeCards.find(root, ViewPager.class);
         Map<String, TextView> titles = new LinkedHashMap<>();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i, false);
@@ -51,7 +50,7 @@ public class AppStart {
         View head = (View) titles.values().iterator().next().getParent();
         head.performClick();
         ShadowLooper.idleMainLooper();
-        ListView list = find((View) head.getParent(), ListView.class);
+        ListView list = HomeCards.find((View) head.getParent(), ListView.class);
         System.out.println("Open card's list:");
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -68,20 +67,5 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
