@@ -10,10 +10,5 @@ public class ECBackgroundSwitcherView extends ImageView {
 
     public ECBackgroundSwitcherView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // A background fills the view, unless the layout chose a scale type itself.
-        if (attrs == null
-                || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "scaleType") == null) {
-            setScaleType(ScaleType.CENTER_CROP);
-        }
     }
 }

@@ -44,10 +44,6 @@ public class ECPagerView extends FrameLayout {
     private int currentPosition = 0;
     private int openPosition = NONE;
 
-    public ECPagerView(Context context) {
-        this(context, null);
-    }
-
     public ECPagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
