@@ -5,12 +5,10 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.widget.ListView;
 
 import com.dalsanix.MainActivity;
 import com.example.wolex_000.grace.Favorite;
-import com.example.wolex_000.grace.MyDatabase;
 import com.example.wolex_000.grace.Showhymn;
 
 import org.junit.Test;
@@ -37,8 +35,7 @@ public class FavoritesTest {
         ListView list = favorites.findViewById(R.id.listview_product);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("HYMN V001", list.getAdapter().getItem(0).toString().toUpperCase());
-        tapRow(list, 0);
-        Intent hymn = next(favorites);
+        Intent hymn = ScreensKit.tap(favorites, list, 0);
         assertEquals(Showhymn.class.getName(), className(hymn));
         assertEquals("V001", hymn.getStringExtra("TNO"));
         assertEquals("A Quiet Word at Evening", hymn.getStringExtra("TNAME"));
@@ -77,16 +74,8 @@ public class FavoritesTest {
         assertEquals(REMOVE, label(show("V001")));
     }
 
-    /** Showhymn started with the English hymn's row, as the lists start it. */
     private static Showhymn show(String tno) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Showhymn.class);
-        try (Cursor row = new MyDatabase(RuntimeEnvironment.getApplication()).getNumber(tno)) {
-            intent.putExtra("ID_EXTRA", row.getString(row.getColumnIndex("verse")))
-                    .putExtra("TNO", row.getString(row.getColumnIndex("tno")))
-                    .putExtra("TNAME", row.getString(row.getColumnIndex("tname")))
-                    .putExtra("CATEGORY", row.getString(row.getColumnIndex("category")));
-        }
-        return start(Showhymn.class, intent);
+        return ShowhymnTest.open("English", tno);
     }
 
     private static String label(Showhymn hymn) {

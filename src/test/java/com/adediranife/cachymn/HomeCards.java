@@ -70,13 +70,6 @@ final class HomeCards {
         return list(head);
     }
 
-    /** Taps the laid-out row at {@code position} of a list. */
-    static void tapRow(ListView list, int position) {
-        ShadowLooper.idleMainLooper();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
     static String rowText(ListView list, int position) {
         return ((TextView) list.getChildAt(position - list.getFirstVisiblePosition())
                 .findViewById(R.id.firstLine)).getText().toString();

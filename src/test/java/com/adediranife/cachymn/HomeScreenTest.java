@@ -77,8 +77,7 @@ public class HomeScreenTest {
         MainActivity home = home();
         ListView english = open(home, 0);
         assertEquals("Hymn 002:", rowText(english, 1));
-        tapRow(english, 1);
-        Intent hymn = next(home);
+        Intent hymn = ScreensKit.tap(home, english, 1);
         assertEquals(Showhymn.class.getName(), className(hymn));
         assertEquals("002", hymn.getStringExtra("TNO"));
         assertEquals("Ring, All You Hills", hymn.getStringExtra("TNAME"));
@@ -87,8 +86,7 @@ public class HomeScreenTest {
         assertEquals("Ring, All You Hills", text(shown, R.id.headline));
         assertTrue(text(shown, R.id.viewhymn).startsWith("1. Ring, all you hills and valleys green,\nThe Maker's name"));
 
-        tapRow(open(home, 1), 0);
-        Intent yoruba = next(home);
+        Intent yoruba = ScreensKit.tap(home, open(home, 1), 0);
         assertEquals("001", yoruba.getStringExtra("TNO"));
         assertEquals("Korin Iyin Owuro", yoruba.getStringExtra("TNAME"));
         assertEquals("", yoruba.getStringExtra("CATEGORY"));
@@ -98,8 +96,7 @@ public class HomeScreenTest {
     @Test
     public void gospelAndAuthorRowsOpenTheirReview() {
         MainActivity home = home();
-        tapRow(open(home, 7), 0);
-        Intent gospel = next(home);
+        Intent gospel = ScreensKit.tap(home, open(home, 7), 0);
         assertEquals(DoctrineReview.class.getName(), className(gospel));
         DoctrineReview doctrine = start(DoctrineReview.class, gospel);
         assertEquals("Salvation", text(doctrine, R.id.headline));
@@ -108,8 +105,7 @@ public class HomeScreenTest {
 
         ListView authors = open(home, 4);
         assertEquals("Fanny Crosby:", rowText(authors, 0));
-        tapRow(authors, 0);
-        Intent author = next(home);
+        Intent author = ScreensKit.tap(home, authors, 0);
         assertEquals(AuthorReview.class.getName(), className(author));
         AuthorReview review = start(AuthorReview.class, author);
         assertEquals("Fanny Crosby", text(review, R.id.headline));

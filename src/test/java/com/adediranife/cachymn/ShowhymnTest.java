@@ -44,7 +44,8 @@ public class ShowhymnTest {
     private static final String[] LANGUAGES = {"English", "Yoruba", "French", "Spanish"};
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Cursor row(String language, String tno) {
+    private static Cursor row(String language, String tno) {
+        Application app = RuntimeEnvironment.getApplication();
         switch (language) {
             case "English": return new MyDatabase(app).getNumber(tno);
             case "Yoruba": return new YorubaDB(app).getNumber(tno);
@@ -57,9 +58,10 @@ public class ShowhymnTest {
         return c.getString(c.getColumnIndexOrThrow(name));
     }
 
-    private Showhymn open(String language, String tno) {
+    /** Showhymn started with that language's row, as the lists start it. */
+    static Showhymn open(String language, String tno) {
         Cursor c = row(language, tno);
-        Intent intent = new Intent(app, Showhymn.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Showhymn.class)
                 .putExtra("ID_EXTRA", col(c, "verse")).putExtra("TNO", col(c, "tno"))
                 .putExtra("TNAME", col(c, "tname")).putExtra("CATEGORY", col(c, "category"));
         c.close();
