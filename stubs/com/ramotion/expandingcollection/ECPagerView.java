@@ -29,7 +29,7 @@ public class ECPagerView extends FrameLayout {
     private static final int CARD_BACKGROUND = Color.WHITE;
     private static final int NONE = -1;
 
-    /** Told each time the current card changes. */
+    /** Told the current card when set, and again each time the current card changes. */
     public interface OnCardSelectedListener {
         void cardSelected(int previousPosition, int currentPosition, int cardsAmount);
     }
@@ -80,6 +80,9 @@ public class ECPagerView extends FrameLayout {
 
     public void setOnCardSelectedListener(OnCardSelectedListener listener) {
         cardSelectedListener = listener;
+        if (listener != null) {
+            listener.cardSelected(currentPosition, currentPosition, count());
+        }
     }
 
     /** Opens the current card, or closes it when it is open. */

@@ -34,6 +34,8 @@ public class AppStart {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
+        System.out.println("Card counter at launch: "
+                + ((TextView) activity.findViewById(R.id.items_count_view)).getText());
         ViewPager pager = HomeCards.find(root, ViewPager.class);
         Map<String, TextView> titles = new LinkedHashMap<>();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -51,8 +53,8 @@ public class AppStart {
         head.performClick();
         ShadowLooper.idleMainLooper();
         ListView list = HomeCards.find((View) head.getParent(), ListView.class);
-        System.out.println("Open card's list:");
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        System.out.println("Open card's list, first 12 of " + list.getAdapter().getCount() + " rows:");
+        for (int i = 0; i < Math.min(12, list.getAdapter().getCount()); i++) {
             View row = list.getAdapter().getView(i, null, list);
             System.out.println("  " + ((TextView) row.findViewById(R.id.firstLine)).getText() + " "
                     + ((TextView) row.findViewById(R.id.secondLine)).getText());

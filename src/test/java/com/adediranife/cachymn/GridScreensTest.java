@@ -29,14 +29,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /** Job 9: the hymn-number grids, GridView opened as the home card's grid button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GridScreensTest {
-
-    private static final List<String> ALL = Arrays.asList(
-            "001", "002", "003", "004", "005", "009", "010", "099", "100", "1000", "V001", "V050");
 
     // grid, VERIFY, query, numbers shown, tapped (2nd) number: tname, category, next number
     private static final Object[][] GRIDS = {
@@ -65,13 +61,19 @@ public class GridScreensTest {
         return activity.findViewById(R.id.gridView1);
     }
 
+    /** The grid holds all 1050 numbers (001 to 1000, V001 to V050) and shows them from 001. */
+    private static void assertShowsAll(String name, AppCompatActivity screen) {
+        assertEquals(name, 1050, grid(screen).getAdapter().getCount());
+        assertEquals(name, "001", rows(grid(screen), R.id.item_text).get(0));
+    }
+
     /** All numbers, a search narrows them, a tapped number opens that hymn, which can move next. */
     @Test
     public void gridShowsAllNumbersSearchNarrowsAndTappedNumberOpensHymn() {
         for (Object[] g : GRIDS) {
             AppCompatActivity screen = open(g);
             String name = screen.getClass().getSimpleName() + " " + g[1];
-            assertEquals(name, ALL, rows(grid(screen), R.id.item_text));
+            assertShowsAll(name, screen);
             type(screen, (String) g[2]);
             assertEquals(name, Arrays.asList(((String) g[3]).split(" ")), rows(grid(screen), R.id.item_text));
 
@@ -98,7 +100,7 @@ public class GridScreensTest {
             type(screen, "zzqx");
             assertEquals(name, Collections.emptyList(), rows(grid(screen), R.id.item_text));
             type(screen, "");
-            assertEquals(name, ALL, rows(grid(screen), R.id.item_text));
+            assertShowsAll(name, screen);
         }
     }
 

@@ -41,9 +41,8 @@ public class HomeScreenTest {
             assertEquals(TITLES.get(i), title(head(home, i)));
             assertEquals(TITLES.get(i), backgrounds[i],
                     shadowOf(background.getDrawable()).getCreatedFromResId());
-            if (i > 0) {
-                assertEquals((i + 1) + " / 10", text(home, R.id.items_count_view));
-            }
+            // i == 0 is the launch screen, before any swipe.
+            assertEquals((i + 1) + " / 10", text(home, R.id.items_count_view));
         }
     }
 
@@ -127,7 +126,7 @@ public class HomeScreenTest {
         grid.performClick();
         GridView numbers = start(GridView.class, next(home));
         android.widget.GridView cells = numbers.findViewById(R.id.gridView1);
-        assertEquals(12, cells.getAdapter().getCount());
+        assertEquals(1050, cells.getAdapter().getCount());
     }
 
     // Rule: each language card points both buttons at its own language.

@@ -155,13 +155,13 @@ public class ShowhymnTest {
     @Test
     public void categoryPicksDatabaseAndOffersTheOtherThreeLanguages() {
         for (String lang : LANGUAGES) {
-            Showhymn a = open(lang, "002");
+            Showhymn a = open(lang, "006");
             a.findViewById(R.id.nexthymn).performClick();
-            assertOpens(a, lang, "003");
+            assertOpens(a, lang, "007");
             assertTrue(a.isFinishing());
-            a = open(lang, "002");
+            a = open(lang, "006");
             a.findViewById(R.id.prevhymn).performClick();
-            assertOpens(a, lang, "001");
+            assertOpens(a, lang, "005");
             assertTrue(a.isFinishing());
             a = open(lang, "002");
             List<String> others = new ArrayList<>(Arrays.asList(LANGUAGES));
