@@ -174,8 +174,9 @@ public class ExampleDataset {
 					String id = res.getString(res.getColumnIndex("tno"));
 					// Keeps characters 3 to 29 of the verse, trims them and collapses doubled
 					// single quotes; a 60-character verse gives a 27-character preview, and a
-					// verse under 30 characters makes substring throw.
-					String des = res.getString(res.getColumnIndex("verse")).substring(3, 30).trim().replace("''", "'");
+					// shorter verse gives what it has from character 3 on.
+					String verse = res.getString(res.getColumnIndex("verse"));
+					String des = verse.substring(Math.min(3, verse.length()), Math.min(30, verse.length())).trim().replace("''", "'");
 					// The title is "Hymn " plus the tno value, so tno 12 gives "Hymn 12".
 					array.add(new Comment("Hymn " + id, des, "english"));
 					res.moveToNext();
@@ -192,7 +193,8 @@ public class ExampleDataset {
             res.moveToFirst();
             while (!res.isAfterLast()) {
 				String id = res.getString(res.getColumnIndex("tno"));
-                String des = res.getString(res.getColumnIndex("verse")).substring(3, 30).trim().replace("''", "'");
+                String verse = res.getString(res.getColumnIndex("verse"));
+                String des = verse.substring(Math.min(3, verse.length()), Math.min(30, verse.length())).trim().replace("''", "'");
 				array.add(new Comment("Hymn " + id, des, "yoruba"));
                 res.moveToNext();
             }
@@ -206,8 +208,9 @@ public class ExampleDataset {
             while (!res.isAfterLast()) {
                 String id = res.getString(res.getColumnIndex("author"));
                 // Descriptions are cut from index 0, keeping the first 30 characters; shorter ones
-                // make substring throw.
-                String des = res.getString(res.getColumnIndex("description")).substring(0, 30).trim();
+                // are kept whole.
+                String description = res.getString(res.getColumnIndex("description"));
+                String des = description.substring(0, Math.min(30, description.length())).trim();
 				array.add(new Comment(id + "", des, "author"));
                 res.moveToNext();
             }
@@ -221,7 +224,8 @@ public class ExampleDataset {
             res.moveToFirst();
             while (!res.isAfterLast()) {
                 String id = res.getString(res.getColumnIndex("tno"));
-                String des = res.getString(res.getColumnIndex("verse")).substring(3, 30).trim().replace("''", "'");
+                String verse = res.getString(res.getColumnIndex("verse"));
+                String des = verse.substring(Math.min(3, verse.length()), Math.min(30, verse.length())).trim().replace("''", "'");
 				array.add(new Comment("Hymn " + id, des, "spanish"));
                 res.moveToNext();
             }
@@ -235,7 +239,8 @@ public class ExampleDataset {
             res.moveToFirst();
             while (!res.isAfterLast()) {
                 String id = res.getString(res.getColumnIndex("tno"));
-                String des = res.getString(res.getColumnIndex("verse")).substring(3, 30).trim().replace("''", "'");
+                String verse = res.getString(res.getColumnIndex("verse"));
+                String des = verse.substring(Math.min(3, verse.length()), Math.min(30, verse.length())).trim().replace("''", "'");
 				array.add(new Comment("Hymn " + id, des, "french"));
                 res.moveToNext();
             }
@@ -249,7 +254,8 @@ public class ExampleDataset {
                 String id = res.getString(res.getColumnIndex("title"));
                 // Like the author case, keeps the first 30 characters of the message with no quote
                 // handling.
-                String des = res.getString(res.getColumnIndex("message")).substring(0, 30).trim();
+                String message = res.getString(res.getColumnIndex("message"));
+                String des = message.substring(0, Math.min(30, message.length())).trim();
 				array.add(new Comment(id + "", des, "gospel"));
                 res.moveToNext();
             }

@@ -111,9 +111,9 @@ public class MainActivity extends Activity {
                 commentArrayAdapter = new CommentArrayAdapter(getApplicationContext(), cardData.getListItems());
                 list.setAdapter(commentArrayAdapter);
                 list.setDivider(getResources().getDrawable(R.drawable.list_divider));
-                // 0.5 dp becomes 1 px at density 2.0. At density 1.0 it becomes 0.5, and the int
-                // cast truncates that to 0.
-                list.setDividerHeight((int) pxFromDp(getApplicationContext(), 0.5f));
+                // 0.5 dp becomes 1 px at density 2.0. At density 1.0 it becomes 0.5, which the int
+                // cast would truncate to 0, so the divider is at least 1 px.
+                list.setDividerHeight(Math.max(1, (int) pxFromDp(getApplicationContext(), 0.5f)));
                 // A transparent selector shows no highlight when a row is pressed.
                 list.setSelector(R.color.transparent);
                 list.setBackgroundColor(Color.WHITE);
@@ -355,20 +355,20 @@ public class MainActivity extends Activity {
                 case "yoruba": {
                     Cursor cursor = ydb.getNumber(hymnNo);
                     Intent detailIntent = new Intent(MainActivity.this, Showhymn.class);
-                    // Any exception while reading the row is only logged. The details activity
-                    // still starts, but without the extras that were not added. The cursor is
-                    // closed whatever happens.
+                    // Any exception while reading the row is only logged, and the details
+                    // activity is not started without its extras. The cursor is closed whatever
+                    // happens.
                     try {
                         detailIntent.putExtra("ID_EXTRA", cursor.getString(cursor.getColumnIndex("verse")));
                         detailIntent.putExtra("TNO", cursor.getString(cursor.getColumnIndex("tno")));
                         detailIntent.putExtra("TNAME", cursor.getString(cursor.getColumnIndex("tname")));
                         detailIntent.putExtra("CATEGORY", cursor.getString(cursor.getColumnIndex("category")));
 
+                        startActivity(detailIntent);
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
                     cursor.close();
-                    startActivity(detailIntent);
                     break;
                 }
                 case "english": {
@@ -379,11 +379,11 @@ public class MainActivity extends Activity {
                         detailIntent.putExtra("TNO", cursor.getString(cursor.getColumnIndex("tno")));
                         detailIntent.putExtra("TNAME", cursor.getString(cursor.getColumnIndex("tname")));
                         detailIntent.putExtra("CATEGORY", cursor.getString(cursor.getColumnIndex("category")));
+                        startActivity(detailIntent);
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
                     cursor.close();
-                    startActivity(detailIntent);
                     break;
                 }
                 case "spanish": {
@@ -394,11 +394,11 @@ public class MainActivity extends Activity {
                         detailIntent.putExtra("TNO", cursor.getString(cursor.getColumnIndex("tno")));
                         detailIntent.putExtra("TNAME", cursor.getString(cursor.getColumnIndex("tname")));
                         detailIntent.putExtra("CATEGORY", cursor.getString(cursor.getColumnIndex("category")));
+                        startActivity(detailIntent);
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
                     cursor.close();
-                    startActivity(detailIntent);
                     break;
                 }
                 case "french": {
@@ -409,11 +409,11 @@ public class MainActivity extends Activity {
                         detailIntent.putExtra("TNO", cursor.getString(cursor.getColumnIndex("tno")));
                         detailIntent.putExtra("TNAME", cursor.getString(cursor.getColumnIndex("tname")));
                         detailIntent.putExtra("CATEGORY", cursor.getString(cursor.getColumnIndex("category")));
+                        startActivity(detailIntent);
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
                     cursor.close();
-                    startActivity(detailIntent);
                     break;
                 }
                 // Unlike the hymn versions, the author and gospel lookups pass the whole item
@@ -424,11 +424,11 @@ public class MainActivity extends Activity {
                     try {
                         detailIntent.putExtra("com.example.wolex_000.grace._ID", cursor.getString(cursor.getColumnIndex("author")));
                         detailIntent.putExtra("com.example.wolex_000.grace._DESC", cursor.getString(cursor.getColumnIndex("description")));
+                        startActivity(detailIntent);
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
                     cursor.close();
-                    startActivity(detailIntent);
                     break;
                 }
                 case "gospel": {
@@ -437,11 +437,11 @@ public class MainActivity extends Activity {
                     try {
                         detailIntent.putExtra("com.example.wolex_000.grace._ID", cursor.getString(cursor.getColumnIndex("title")));
                         detailIntent.putExtra("com.example.wolex_000.grace._DESC", cursor.getString(cursor.getColumnIndex("message")));
+                        startActivity(detailIntent);
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
                     cursor.close();
-                    startActivity(detailIntent);
                     break;
                 }
             }

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Static, so every instance of this activity shares it. Every category query in getData and
      * every language choice in the dialog replaces it, so it only refers to the cursor from the
-     * most recent query.
+     * most recent query, which is closed once it has been read.
      */
     private static Cursor currentCursor = null;
 
@@ -111,12 +111,12 @@ public class MainActivity extends AppCompatActivity {
                 // "123" and "Hymn 1000 / Iwe-Orin 1000" gives "1000".
                 hymnno = hymnno.substring(5, hymnno.indexOf(" /")).trim();
                 final String fhymnno;
-                // A number beginning with "V" (either case) is one character longer, so the label
-                // is re-read and a four-character window is taken instead. "Hymn V12 / Iwe-Orin
-                // V12" gives "V12 ", trimmed to "V12"; "Hymn V123 / Iwe-Orin V123" gives "V123".
+                // A number beginning with "V" (either case) is re-read from the label, also up to
+                // the " / ". "Hymn V12 / Iwe-Orin V12" gives "V12"; "Hymn V123 / Iwe-Orin V123"
+                // gives "V123".
                 if (hymnno.substring(0, 1).equalsIgnoreCase("V")) {
                     hymnno = expandableListDetail.get(expandableListTitle.get(groupPosition)).get(childPosition);
-                    hymnno = hymnno.substring(5, 9).trim();
+                    hymnno = hymnno.substring(5, hymnno.indexOf(" /")).trim();
                 }
                 // The dialog listener is an anonymous class and can only capture an effectively
                 // final local. hymnno is reassigned above, so its final value is copied here for
@@ -140,20 +140,18 @@ public class MainActivity extends AppCompatActivity {
                                     currentCursor = db.getNumber(fhymnno.toUpperCase());
                                     i = new Intent(MainActivity.this, Showhymn.class);
                                     // If the lookup gives no readable row or a column is missing,
-                                    // getString throws, and the catch only logs it. TNO is put
-                                    // after ID_EXTRA, so a failure on the first read leaves the
-                                    // intent with no extras at all.
+                                    // getString throws, and the catch only logs it.
                                     try {
                                         i.putExtra("ID_EXTRA", currentCursor.getString(currentCursor.getColumnIndex("verse")));
                                         i.putExtra("TNO", fhymnno);
                                         i.putExtra("TNAME", currentCursor.getString(currentCursor.getColumnIndex("tname")));
                                         i.putExtra("CATEGORY", currentCursor.getString(currentCursor.getColumnIndex("category")));
+                                        // Showhymn is started only once the extras are filled in.
+                                        startActivity(i);
                                     } catch (Exception e) {
                                         Log.d("Error", "Return size 0");
                                     }
-                                    // Showhymn is started whether or not the extras were filled
-                                    // in.
-                                    startActivity(i);
+                                    currentCursor.close();
                                 } else if ("Yoruba".equals(finalTranslation[which])) {
                                     // Same steps as the English branch, against the Yoruba
                                     // database.
@@ -164,10 +162,11 @@ public class MainActivity extends AppCompatActivity {
                                         i.putExtra("TNO", fhymnno);
                                         i.putExtra("TNAME", currentCursor.getString(currentCursor.getColumnIndex("tname")));
                                         i.putExtra("CATEGORY", currentCursor.getString(currentCursor.getColumnIndex("category")));
+                                        startActivity(i);
                                     } catch (Exception e) {
                                         Log.d("Error", "Return size 0");
                                     }
-                                    startActivity(i);
+                                    currentCursor.close();
                                 } else if ("French".equals(finalTranslation[which])) {
                                     // Same steps as the English branch, against the French
                                     // database.
@@ -178,10 +177,11 @@ public class MainActivity extends AppCompatActivity {
                                         i.putExtra("TNO", fhymnno);
                                         i.putExtra("TNAME", currentCursor.getString(currentCursor.getColumnIndex("tname")));
                                         i.putExtra("CATEGORY", currentCursor.getString(currentCursor.getColumnIndex("category")));
+                                        startActivity(i);
                                     } catch (Exception e) {
                                         Log.d("Error", "Return size 0");
                                     }
-                                    startActivity(i);
+                                    currentCursor.close();
                                 } else if ("Spanish".equals(finalTranslation[which])) {
                                     // Same steps as the English branch, against the Spanish
                                     // database.
@@ -192,10 +192,11 @@ public class MainActivity extends AppCompatActivity {
                                         i.putExtra("TNO", fhymnno);
                                         i.putExtra("TNAME", currentCursor.getString(currentCursor.getColumnIndex("tname")));
                                         i.putExtra("CATEGORY", currentCursor.getString(currentCursor.getColumnIndex("category")));
+                                        startActivity(i);
                                     } catch (Exception e) {
                                         Log.d("Error", "Return size 0");
                                     }
-                                    startActivity(i);
+                                    currentCursor.close();
                                 }
                             }
                         }
@@ -245,8 +246,9 @@ public class MainActivity extends AppCompatActivity {
                         // breaks that parse.
                         hymn1.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
-                    // The key is the category name exactly as queried. The group title list in
-                    // onCreate is built from these keys.
+                    // The key is the category name as queried, with one apostrophe where the
+                    // stored name doubles it. The group title list in onCreate is built from these
+                    // keys.
                     expandableListDetail.put("Advert", hymn1);
                     break;
                 /**
@@ -518,9 +520,8 @@ public class MainActivity extends AppCompatActivity {
                         String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn20.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
-                    // The map key keeps both apostrophes, so this group's key is "Lord''s Day
-                    // after Resurrection".
-                    expandableListDetail.put("Lord''s Day after Resurrection", hymn20);
+                    // The map key is the group title shown, so it has one apostrophe.
+                    expandableListDetail.put("Lord's Day after Resurrection", hymn20);
                     break;
                 /**
                  * ************************ Love ************************
@@ -675,8 +676,8 @@ public class MainActivity extends AppCompatActivity {
                         String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn31.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
-                    // The key keeps both apostrophes, so this group's key is "The Lord''s day".
-                    expandableListDetail.put("The Lord''s day", hymn31);
+                    // The key is the group title shown, so it has one apostrophe.
+                    expandableListDetail.put("The Lord's day", hymn31);
                     break;
                 /**
                  * ************************ The Word of God ************************
@@ -763,6 +764,8 @@ public class MainActivity extends AppCompatActivity {
                     expandableListDetail.put("Warning, Petition and Gospel Call", hymn37);
                     break;
             }
+            // Each case has read its category's rows, so its cursor is closed.
+            currentCursor.close();
         }
         return expandableListDetail;
     }

@@ -5,24 +5,34 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalsanix.MainActivity;
+import com.example.wolex_000.grace.AuthorBase;
 import com.example.wolex_000.grace.AuthorReview;
+import com.example.wolex_000.grace.DoctrineBase;
 import com.example.wolex_000.grace.DoctrineReview;
 import com.example.wolex_000.grace.FrenchActive;
+import com.example.wolex_000.grace.FrenchDB;
 import com.example.wolex_000.grace.GridView;
 import com.example.wolex_000.grace.HomeActive;
+import com.example.wolex_000.grace.MyDatabase;
 import com.example.wolex_000.grace.Showhymn;
 import com.example.wolex_000.grace.SpanishActive;
+import com.example.wolex_000.grace.SpanishDB;
 import com.example.wolex_000.grace.YorActive;
+import com.example.wolex_000.grace.YorubaDB;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +99,30 @@ public class HomeScreenTest {
         assertEquals("001", yoruba.getStringExtra("TNO"));
         assertEquals("Korin Iyin Owuro", yoruba.getStringExtra("TNAME"));
         assertEquals("", yoruba.getStringExtra("CATEGORY"));
+    }
+
+    // Rule: a verse, author or gospel text shorter than a row's preview is shown whole.
+    @Test
+    public void textsShorterThanThePreviewAreShownWhole() {
+        Application app = RuntimeEnvironment.getApplication();
+        Object[][] cases = {
+                // card, database, table, column, key column, key
+                {0, new MyDatabase(app), "hymn", "verse", "tno", "001"},
+                {1, new YorubaDB(app), "yoruba", "verse", "tno", "001"},
+                {2, new FrenchDB(app), "french", "verse", "tno", "001"},
+                {3, new SpanishDB(app), "spanish", "verse", "tno", "001"},
+                {4, new AuthorBase(app), "author", "description", "author", "Fanny Crosby"},
+                {7, new DoctrineBase(app), "doctrine", "message", "title", "Salvation"}};
+        for (Object[] c : cases) {
+            ((SQLiteOpenHelper) c[1]).getWritableDatabase().execSQL("UPDATE " + c[2] + " SET " + c[3]
+                    + " = ? WHERE " + c[4] + " = ?", new Object[] {(int) c[0] < 4 ? "1. Be still" : "Be still", c[5]});
+        }
+        MainActivity home = home();
+        for (Object[] c : cases) {
+            ListView list = open(home, (int) c[0]);
+            assertEquals(TITLES.get((int) c[0]), "Be still", ((TextView) list.getChildAt(0)
+                    .findViewById(R.id.secondLine)).getText().toString());
+        }
     }
 
     // Job 3: THE GOSPEL and AUTHOR REVIEW rows open their review screens.

@@ -26,6 +26,7 @@ import com.example.wolex_000.grace.NoteActivity;
 import com.example.wolex_000.grace.Playhymn;
 import com.example.wolex_000.grace.Showhymn;
 import com.example.wolex_000.grace.ViewPagerAdapter;
+import com.example.wolex_000.grace.database.DatabaseHelper;
 import com.example.wolex_000.grace.view.activity.AndroidServerDirectoryListingMainActivity;
 import com.example.wolex_000.grace.view.activity.AndroidService;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -85,11 +87,17 @@ public class ScreensTest {
         assertEquals("1. The stone is rolled away at dawn,", show.getStringExtra("ID_EXTRA").split("\n")[0]);
     }
 
-    /** Tab1: a search matching nothing shows no rows (none left to tap), as on the other search screens. */
+    /**
+     * Tab1: a verse shorter than a row's preview is shown whole; a search matching nothing shows
+     * no rows (none left to tap), as on the other search screens.
+     */
     @Test
-    public void tab1SearchMatchingNothingShowsNoRows() {
+    public void tab1ShowsShortVerseWholeAndNoRowsForNoMatch() {
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).openDatabase()
+                .execSQL("UPDATE gracehymn SET verse = ? WHERE tno = ?", new Object[] {"1. Be still", "V001"});
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ListView tab1 = tabs(host).getChildAt(0).findViewById(R.id.listview_product);
+        assertEquals("Be still", rows(tab1, R.id.tv_tno).get(5));
         type(host, "night");
         type(host, "zzqx");
         assertEquals(Collections.emptyList(), rows(tab1, R.id.tv_tname));

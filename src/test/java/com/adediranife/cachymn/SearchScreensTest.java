@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.wolex_000.grace.FrenchActive;
 import com.example.wolex_000.grace.HomeActive;
+import com.example.wolex_000.grace.MyDatabase;
 import com.example.wolex_000.grace.Showhymn;
 import com.example.wolex_000.grace.SpanishActive;
 import com.example.wolex_000.grace.YorActive;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -83,7 +85,7 @@ public class SearchScreensTest {
                 // title-only text and its hymn, apostrophe text and its hymn
                 {"us when", "005", "Lord's", "003"},
                 {"wa nigba", "005", null, null},
-                {"collines, chantez", "002", null, null},
+                {"collines, chantez", "002", "l'aurore", "003"},
                 {"palabra en", "V001", null, null}};
         for (int i = 0; i < SCREENS.length; i++) {
             String[] c = cases[i];
@@ -113,6 +115,16 @@ public class SearchScreensTest {
             type(screen, "zzqx");
             assertEquals(Collections.emptyList(), rows(list(screen), R.id.tv_tname));
         }
+    }
+
+    /** A verse shorter than a row's preview is shown whole. */
+    @Test
+    public void verseShorterThanThePreviewIsShownWhole() {
+        new MyDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("UPDATE hymn SET verse = ? WHERE tno = ?", new Object[] {"1. Be still", "V050"});
+        AppCompatActivity screen = open(HomeActive.class);
+        type(screen, "V050");
+        assertEquals(Collections.singletonList("Be still"), rows(list(screen), R.id.tv_tno));
     }
 
     private static java.util.List<String> hymns(String numbers) {

@@ -91,4 +91,12 @@ public class AuthorList extends AppCompatActivity {
             startActivity(new Intent(this, com.dalsanix.MainActivity.class));
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The cursor is closed before the helper that opened its database.
+        employees.close();
+        db.close();
+    }
 }

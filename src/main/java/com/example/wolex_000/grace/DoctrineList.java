@@ -105,4 +105,12 @@ public class DoctrineList extends AppCompatActivity {
         Intent start = new Intent(this, com.dalsanix.MainActivity.class);
         startActivity(start);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The cursor is closed before the helper that opened its database.
+        employees.close();
+        db.close();
+    }
 }

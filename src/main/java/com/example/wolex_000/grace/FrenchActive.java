@@ -99,14 +99,18 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Every keystroke runs a new query and replaces the cursor that onItemClick reads.
-        employees = db.getStudentListByKeyword(newText);
-        // For empty text the last results stay on screen and false is returned.
-        if (employees != null && !newText.isEmpty()) {
-            ListProductAdapter adapter = new ListProductAdapter(this, employees);
+        // Every keystroke runs a new query. Its results replace the list and the cursor that
+        // onItemClick reads, and the cursor they replace is closed.
+        Cursor found = db.getStudentListByKeyword(newText);
+        // For empty text the last results stay on screen, with their cursor, and false is returned.
+        if (found != null && !newText.isEmpty()) {
+            ListProductAdapter adapter = new ListProductAdapter(this, found);
             listView.setAdapter(adapter);
+            employees.close();
+            employees = found;
             return true;
         }
+        found.close();
         return false;
     }
 
@@ -157,12 +161,12 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                startActivity(intent);
             } catch (Exception e) {
                 // The reads throw when the cursor has no current row, as with an empty result.
-                // Showhymn is still started, but without these extras.
+                // Showhymn is then not started.
                 Log.d("Error", "Return size 0");
             }
-            startActivity(intent);
 
             }
     };

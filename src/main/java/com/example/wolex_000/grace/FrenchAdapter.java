@@ -62,9 +62,9 @@ public class FrenchAdapter extends CursorAdapter {
         body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
         price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
         sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));
-        // verse must be at least 30 characters, or substring throws. The row shows characters 3 to
-        // 29, which is 27 characters.
-        String	tverse = sverse.substring(3,30);
+        // The row shows characters 3 to 29, which is 27 characters, or what a shorter verse has
+        // from character 3 on.
+        String	tverse = sverse.substring(Math.min(3, sverse.length()), Math.min(30, sverse.length()));
         tvName.setText("Hymn "+price);
 
         tvPrice.setText(String.valueOf(tverse));

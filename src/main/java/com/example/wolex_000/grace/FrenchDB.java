@@ -144,9 +144,10 @@ public class FrenchDB extends SQLiteAssetHelper {
 
 
 
-        // Single quotes are doubled so the keyword can sit inside the quoted LIKE literals. An
-        // empty keyword gives '%%', which matches every row.
-        keyword = keyword.replaceAll("'","''");
+        // Stored text has its single quotes doubled, so each typed one is matched as two, and each
+        // of those is doubled again to sit inside the quoted LIKE literals. An empty keyword gives
+        // '%%', which matches every row.
+        keyword = keyword.replaceAll("'","''''");
         // Matches the keyword anywhere in verse, tno or tname, ordered by tno as text.
         Cursor c = sqlFeedReaderDbHelper.rawQuery("SELECT _id, tno, tname, verse, category from french where "
                 + cverse +" like '%"+ keyword + "%' or "+cno + " like '%"+ keyword + "%'  or "+cname + " like '%"+keyword+"%' order by "+cno,null);

@@ -154,17 +154,27 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The cursor is closed before the helper that opened its database.
+        employees.close();
+        db.close();
+    }
+
 
     @Override
     public boolean onQueryTextChange(String newText) {
         // Empty text is queried too. It matches everything, so clearing the search restores the
         // full grid.
+        Cursor shown = employees;
         employees = db.getStudentListByKeyword(newText);
         if (employees != null) {
-            // A new adapter replaces the old one on every change. onItemClick then reads from this
-            // latest cursor.
+            // A new adapter replaces the old one on every change, and the old cursor is closed.
+            // onItemClick then reads from this latest cursor.
             ListAdapter adapter = new ListAdapter(this, employees);
             gridView.setAdapter(adapter);
+            shown.close();
 
             return true;
         }
@@ -188,12 +198,11 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                startActivity(intent);
             } catch (Exception e) {
-                // Reached when the cursor has no current row. Showhymn is started without extras.
+                // Reached when the cursor has no current row. Showhymn is then not started.
                 Log.d("Error", "Return size 0");
             }
-
-            startActivity(intent);
 
 
         }

@@ -135,6 +135,17 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The cursor is closed before the helper that opened its database.
+        employees.close();
+        db.close();
+        ydb.close();
+        sdb.close();
+        fdb.close();
+    }
+
+    @Override
     public boolean onQueryTextSubmit(String query) {
         return false;
     }
@@ -144,6 +155,7 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
 
         // The same VERIFY choice as in onCreate, so the search goes to the database the grid was
         // built from. Empty text matches every row.
+        Cursor shown = employees;
         if (verify.equalsIgnoreCase("English")){
             employees = db.getStudentListByKeyword(newText);
         }else if (verify.equalsIgnoreCase("Yoruba")){
@@ -154,10 +166,11 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
             employees = fdb.getStudentListByKeyword(newText);
         }
         // employees stays non-null once onCreate has set it, so the adapter is always replaced
-        // here.
+        // here, and the cursor it showed is closed.
         if (employees != null) {
             ListAdapter adapter = new ListAdapter(this, employees);
             gridView.setAdapter(adapter);
+            shown.close();
 
             return true;
         }
@@ -180,13 +193,11 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                startActivity(intent);
             } catch (Exception e) {
-                // Reached when the cursor has no current row. Showhymn is started without the
-                // remaining extras.
+                // Reached when the cursor has no current row. Showhymn is then not started.
                 Log.d("Error", "Return size 0");
             }
-
-            startActivity(intent);
 
 
         }

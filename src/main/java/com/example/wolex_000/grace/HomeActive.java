@@ -69,10 +69,10 @@ public class HomeActive extends AppCompatActivity implements SearchView.OnQueryT
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                startActivity(intent);
             } catch (Exception e) {
                 Log.d("Error", "Return size 0");
             }
-            startActivity(intent);
         }
     };
 
@@ -102,12 +102,15 @@ public class HomeActive extends AppCompatActivity implements SearchView.OnQueryT
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        employees = db.getStudentListByKeyword(newText);
-        // Empty text keeps the current list, as on the other search screens.
-        if (employees != null && !newText.isEmpty()) {
-            listView.setAdapter(new ListProductAdapter(this, employees));
+        Cursor found = db.getStudentListByKeyword(newText);
+        // Empty text keeps the current list and its cursor, as on the other search screens.
+        if (found != null && !newText.isEmpty()) {
+            listView.setAdapter(new ListProductAdapter(this, found));
+            employees.close();
+            employees = found;
             return true;
         }
+        found.close();
         return false;
     }
 }

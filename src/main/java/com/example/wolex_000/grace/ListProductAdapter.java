@@ -73,9 +73,9 @@ public class ListProductAdapter extends CursorAdapter {
         sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));
         // Stored text has doubled quotes
         sverse = sverse.replace("''","'");
-        // Characters 3 to 29, 27 in all, counted after the quote collapse above. A verse under 30
-        // characters throws StringIndexOutOfBoundsException.
-        String n = sverse.substring(3,30);
+        // Characters 3 to 29, 27 in all, counted after the quote collapse above. A shorter verse
+        // shows what it has from character 3 on.
+        String n = sverse.substring(Math.min(3, sverse.length()), Math.min(30, sverse.length()));
 
         // Populate fields with extracted properties
         tvName.setText("Hymn " + price);

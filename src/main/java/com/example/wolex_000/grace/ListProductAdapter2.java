@@ -73,9 +73,9 @@ public class ListProductAdapter2 extends CursorAdapter {
         sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));
 
         // Offsets count the stored text, so each doubled quote uses two of the 27 shown
-        // characters. A verse under 30 characters throws StringIndexOutOfBoundsException; a null
+        // characters. A verse under 30 characters shows what it has from character 3 on; a null
         // verse throws NullPointerException.
-        String n = sverse.substring(3,30);
+        String n = sverse.substring(Math.min(3, sverse.length()), Math.min(30, sverse.length()));
 
         // Populate fields with extracted properties
         tvName.setText("Hymn " + price);

@@ -159,7 +159,7 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
 
         // This queries the same table as the current hymn and starts a fresh Showhymn with that
         // row. It then finishes this one, so stepping through hymns does not grow the back stack.
-        // If the lookup throws, the error is only logged and the new activity is still started.
+        // If the lookup throws, the error is only logged and this hymn stays on screen.
         nexthymn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,11 +171,12 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                         intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                         intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                         intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        startActivity(intent);
+                        finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    startActivity(intent);
-                    finish();
+                    employees.close();
                 } else if (category.trim().equals("fr")) {
 
                     employees = fdb.getNext(vno);
@@ -185,11 +186,12 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                         intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                         intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                         intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        startActivity(intent);
+                        finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    startActivity(intent);
-                    finish();
+                    employees.close();
                 } else if (category.trim().equals("es")) {
 
                     employees = sdb.getNext(vno);
@@ -199,11 +201,12 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                         intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                         intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                         intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        startActivity(intent);
+                        finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    startActivity(intent);
-                    finish();
+                    employees.close();
                 } else if (!category.trim().isEmpty()) {
                     // This catches every remaining non-empty category, which maps to MyDatabase.
                     employees = mdb.getNext(vno);
@@ -213,11 +216,12 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                         intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                         intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                         intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        startActivity(intent);
+                        finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    startActivity(intent);
-                    finish();
+                    employees.close();
                 }
 
             }
@@ -235,11 +239,12 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                         intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                         intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                         intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        startActivity(intent);
+                        finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    startActivity(intent);
-                    finish();
+                    employees.close();
                 } else if (category.trim().equals("fr")) {
 
                     employees = fdb.getPrev(vno);
@@ -249,11 +254,12 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                         intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                         intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                         intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        startActivity(intent);
+                        finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    startActivity(intent);
-                    finish();
+                    employees.close();
                 } else if (category.trim().equals("es")) {
 
                     employees = sdb.getPrev(vno);
@@ -263,11 +269,12 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                         intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                         intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                         intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        startActivity(intent);
+                        finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    startActivity(intent);
-                    finish();
+                    employees.close();
                 } else if (!category.trim().isEmpty()) {
                     employees = mdb.getPrev(vno);
                     Intent intent = new Intent(Showhymn.this, Showhymn.class);
@@ -276,11 +283,12 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                         intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                         intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                         intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        startActivity(intent);
+                        finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    startActivity(intent);
-                    finish();
+                    employees.close();
                 }
             }
         });
@@ -403,15 +411,17 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                             Intent intent = new Intent(Showhymn.this, Showhymn.class);
                             try {
                                 // getColumnIndex returns -1 for an absent column and getString(-1)
-                                // then throws. The catch turns that into a log line.
+                                // then throws. The catch turns that into a log line, and no hymn
+                                // is opened.
                                 intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndex("verse")));
                                 intent.putExtra("TNO", finalHymnno);
                                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndex("tname")));
                                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndex("category")));
+                                startActivity(intent);
                             } catch (Exception e) {
                                 Log.d("Error", "Return size 0");
                             }
-                            startActivity(intent);
+                            employees.close();
                         } else if ("Yoruba".equals(finalTranslation[which])) {
 
                             //Read hymn
@@ -422,10 +432,11 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                                 intent.putExtra("TNO", finalHymnno);
                                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndex("tname")));
                                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndex("category")));
+                                startActivity(intent);
                             } catch (Exception e) {
                                 Log.d("Error", "Return size 0");
                             }
-                            startActivity(intent);
+                            employees.close();
                         } else if ("French".equals(finalTranslation[which])) {
 
                             //Read hymn
@@ -436,10 +447,11 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                                 intent.putExtra("TNO", finalHymnno);
                                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndex("tname")));
                                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndex("category")));
+                                startActivity(intent);
                             } catch (Exception e) {
                                 Log.d("Error", "Return size 0");
                             }
-                            startActivity(intent);
+                            employees.close();
                         } else if ("Spanish".equals(finalTranslation[which])) {
 
                             //Read hymn
@@ -450,10 +462,11 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                                 intent.putExtra("TNO", finalHymnno);
                                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndex("tname")));
                                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndex("category")));
+                                startActivity(intent);
                             } catch (Exception e) {
                                 Log.d("Error", "Return size 0");
                             }
-                            startActivity(intent);
+                            employees.close();
                         }
                     }
                 });
@@ -721,6 +734,7 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
         try {
             in = assets.open(strFileName);
             if (in != null) {
+                in.close();
                 return true;
             }
         } catch (IOException e) {

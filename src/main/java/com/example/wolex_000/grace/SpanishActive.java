@@ -100,18 +100,17 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
             try {
                 // Values come from the cursor row at the tapped position. The keys are
                 // literal strings that Showhymn must read back. A missing column or an
-                // unpositioned cursor goes to the catch, and Showhymn still starts with whatever
-                // extras were set.
+                // unpositioned cursor goes to the catch, and Showhymn is then not started.
                 employees.moveToPosition(position);
                 intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                startActivity(intent);
             }
             catch(Exception ex){
                 Log.d("Error", "Return size 0");
             }
-            startActivity(intent);
         }
     };
 
@@ -161,14 +160,17 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
     //filtering my hymns list according to query
     @Override
     public boolean onQueryTextChange(String s){
-        // Every keystroke replaces employees. An empty query returns false and keeps the previous
-        // adapter on screen.
-        employees = db.getStudentListByKeyword(s);
-        if (employees != null && !s.isEmpty()) {
-            ListProductAdapter adapter = new ListProductAdapter(this,employees);
+        // Every other keystroke replaces employees, closing the cursor it held. An empty query
+        // returns false and keeps the previous adapter and its cursor.
+        Cursor found = db.getStudentListByKeyword(s);
+        if (found != null && !s.isEmpty()) {
+            ListProductAdapter adapter = new ListProductAdapter(this,found);
             listView.setAdapter(adapter);
+            employees.close();
+            employees = found;
             return true;
         }
+        found.close();
         return false;
     }
 

@@ -65,9 +65,8 @@ public class SpanishAdapter extends CursorAdapter {
         body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
         price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
         sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));
-        // Shows characters 3 to 29 of the verse. A verse shorter than 30 characters makes
-        // substring throw StringIndexOutOfBoundsException.
-        String shortVerse = sverse.substring(3, 30);
+        // Shows characters 3 to 29 of the verse, or what a shorter verse has from character 3 on.
+        String shortVerse = sverse.substring(Math.min(3, sverse.length()), Math.min(30, sverse.length()));
 
         // The "tno" value is shown as the heading, so tno "012" becomes "Hymn 012".
         tvName.setText("Hymn " + price);

@@ -103,19 +103,18 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(SpanishGrid.this, Showhymn.class);
             // The keys are literal strings, not the ID_EXTRA and TNAME constants. A missing
-            // column is logged and Showhymn still starts without those extras.
+            // column is logged and Showhymn is then not started.
             try {
                 employees.moveToPosition(position);
                 intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
-
+                startActivity(intent);
             }catch (Exception e){
 
                 Log.d( "Error","Return size 0");
             }
-            startActivity(intent);
 
         }
     };
@@ -156,13 +155,23 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The cursor is closed before the helper that opened its database.
+        employees.close();
+        db.close();
+    }
+
+    @Override
     public boolean onQueryTextChange(String newText) {
         // Runs a new query on every change, including empty text, which matches every row. A fresh
-        // adapter then replaces the grid's old one.
+        // adapter then replaces the grid's old one, and the old cursor is closed.
+        Cursor shown = employees;
         employees = db.getStudentListByKeyword(newText);
         if (employees!=null) {
             ListAdapter adapter = new ListAdapter(this, employees);
             gridView.setAdapter(adapter);
+            shown.close();
             return true;
         }else {
             return false;

@@ -134,6 +134,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
         if(c == null){
             return null;
         } else if(!c.moveToFirst()){
+            c.close();
             return list;
         }else {
             c.moveToFirst();

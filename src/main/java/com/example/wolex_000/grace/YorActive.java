@@ -95,20 +95,17 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
             Intent intent = new Intent(YorActive.this, Showhymn.class);
             try {
                 // Extras use literal keys that Showhymn reads. A missing column throws
-                // IllegalArgumentException, which is logged, and Showhymn still opens without the
-                // remaining extras.
+                // IllegalArgumentException, which is logged, and Showhymn is then not opened.
                 employees.moveToPosition(i);
                 intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
                 intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
                 intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
                 intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
-
-
+                startActivity(intent);
             }catch (Exception e){
 
                 Log.d( "Error","Return size 0");
             }
-            startActivity(intent);
         }
 
 
@@ -151,14 +148,18 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        employees = db.getStudentListByKeyword(newText);
+        Cursor found = db.getStudentListByKeyword(newText);
         // The query runs even for empty text, but empty text returns false and keeps the current
-        // adapter, so clearing the box does not reload the list.
-        if (employees!=null && !newText.isEmpty()) {
-            ListProductAdapter adapter = new ListProductAdapter(this, employees);
+        // adapter and its cursor, so clearing the box does not reload the list. Other text
+        // replaces both, and the replaced cursor is closed.
+        if (found!=null && !newText.isEmpty()) {
+            ListProductAdapter adapter = new ListProductAdapter(this, found);
             listView.setAdapter(adapter);
+            employees.close();
+            employees = found;
             return true;
         }else {
+            found.close();
             return false;
         }
     }

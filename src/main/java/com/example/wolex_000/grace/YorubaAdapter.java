@@ -71,8 +71,8 @@ public class YorubaAdapter extends CursorAdapter {
 
         sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));
          // Takes the characters at index 3 through 29 (27 characters). A verse shorter than 30
-         // characters throws StringIndexOutOfBoundsException.
-         String sn = sverse.substring(3,30);
+         // characters gives what it has from index 3 on.
+         String sn = sverse.substring(Math.min(3, sverse.length()), Math.min(30, sverse.length()));
         tvName.setText("Hymn "+price);
         tvPrice.setText(String.valueOf(sn));
         product = new Product(body, price, sverse);

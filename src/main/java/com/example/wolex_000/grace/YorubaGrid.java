@@ -218,6 +218,14 @@ private MenuItem searchMenuItem;
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The cursor is closed before the helper that opened its database.
+        employees.close();
+        db.close();
+    }
+
 
     private AdapterView.OnItemClickListener onListClick = new AdapterView.OnItemClickListener() {
         // employees is the Cursor backing the grid's adapter.
@@ -234,17 +242,19 @@ private MenuItem searchMenuItem;
                 myIntent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow(YorubaDB.cname)));
                 myIntent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow(YorubaDB.cno)));
                 myIntent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                startActivity(myIntent);
             } catch (Exception e){
                 Log.d("Error","Return size 0");
             }
-            startActivity(myIntent);
         }
     };
 
 
     @Override
     public boolean onQueryTextChange(String text)  {
-        // Runs a new query on every keystroke. Clearing the box matches all rows again.
+        // Runs a new query on every keystroke. Clearing the box matches all rows again. The cursor
+        // shown until now is closed once the new adapter replaces it.
+        Cursor shown = employees;
         employees = db.getStudentListByKeyword(text);
         if (employees!=null) {
             // Create an adapter to connect the database content to the grid
@@ -256,6 +266,7 @@ private MenuItem searchMenuItem;
 
             // Link adapter to the grid
             gridView.setAdapter(adapter);
+            shown.close();
             return true;
         }
         return false;

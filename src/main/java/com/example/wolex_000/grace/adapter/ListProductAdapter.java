@@ -49,7 +49,8 @@ public class ListProductAdapter extends BaseAdapter {
         }
         Product product = mProductList.get(position);
         ((TextView) view.findViewById(R.id.tv_tname)).setText("Hymn " + product.getTno());
-        ((TextView) view.findViewById(R.id.tv_tno)).setText(product.getVerse().replace("''", "'").substring(3, 30));
+        String verse = product.getVerse().replace("''", "'");
+        ((TextView) view.findViewById(R.id.tv_tno)).setText(verse.substring(Math.min(3, verse.length()), Math.min(30, verse.length())));
         return view;
     }
 }
