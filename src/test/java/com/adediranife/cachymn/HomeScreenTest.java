@@ -106,16 +106,16 @@ public class HomeScreenTest {
     public void textsShorterThanThePreviewAreShownWhole() {
         Application app = RuntimeEnvironment.getApplication();
         Object[][] cases = {
-                // card, database, table, column, key column, key
-                {0, new MyDatabase(app), "hymn", "verse", "tno", "001"},
-                {1, new YorubaDB(app), "yoruba", "verse", "tno", "001"},
-                {2, new FrenchDB(app), "french", "verse", "tno", "001"},
-                {3, new SpanishDB(app), "spanish", "verse", "tno", "001"},
-                {4, new AuthorBase(app), "author", "description", "author", "Fanny Crosby"},
-                {7, new DoctrineBase(app), "doctrine", "message", "title", "Salvation"}};
+                // card, database, table, column, key column, key, stored text
+                {0, new MyDatabase(app), "hymn", "verse", "tno", "001", "1. Be still"},
+                {1, new YorubaDB(app), "yoruba", "verse", "tno", "001", "1. Be still"},
+                {2, new FrenchDB(app), "french", "verse", "tno", "001", "1. Be still"},
+                {3, new SpanishDB(app), "spanish", "verse", "tno", "001", "1. Be still"},
+                {4, new AuthorBase(app), "author", "description", "author", "Fanny Crosby", "Be still"},
+                {7, new DoctrineBase(app), "doctrine", "message", "title", "Salvation", "Be still"}};
         for (Object[] c : cases) {
             ((SQLiteOpenHelper) c[1]).getWritableDatabase().execSQL("UPDATE " + c[2] + " SET " + c[3]
-                    + " = ? WHERE " + c[4] + " = ?", new Object[] {(int) c[0] < 4 ? "1. Be still" : "Be still", c[5]});
+                    + " = ? WHERE " + c[4] + " = ?", new Object[] {c[6], c[5]});
         }
         MainActivity home = home();
         for (Object[] c : cases) {
