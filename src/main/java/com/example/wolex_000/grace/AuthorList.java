@@ -85,7 +85,7 @@ public class AuthorList extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-            // Finishes this screen and opens HomeActivity as a new activity instead of returning
+            // Finishes this screen and opens MainActivity as a new activity instead of returning
             // through the back stack.
             finish();
             startActivity(new Intent(this, com.dalsanix.MainActivity.class));

@@ -96,7 +96,7 @@ public class DoctrineList extends AppCompatActivity {
 
 
     /**
-     * Back finishes this screen and opens HomeActivity explicitly rather than returning to the
+     * Back finishes this screen and opens MainActivity explicitly rather than returning to the
      * previous screen.
      */
     @Override

@@ -27,7 +27,7 @@ public class AndroidServerDirectoryListingMainActivity extends AppCompatActivity
 
 
     /**
-     * Back starts HomeActivity and finishes this screen instead of popping the back stack.
+     * Back starts MainActivity and finishes this screen instead of popping the back stack.
      */
     @Override
     public void onBackPressed() {

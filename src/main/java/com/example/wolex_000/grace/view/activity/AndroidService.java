@@ -24,7 +24,7 @@ public class AndroidService extends AppCompatActivity {
 
 
     /**
-     * Back starts a new HomeActivity and finishes this screen instead of using the default back
+     * Back starts a new MainActivity and finishes this screen instead of using the default back
      * behaviour.
      */
     @Override
