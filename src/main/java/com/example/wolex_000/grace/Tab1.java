@@ -108,7 +108,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
         if (item.getItemId() == android.R.id.home) {
             getActivity().finish();
             // Closes the host activity with a fade-in and slide-out-to-bottom transition.
-            getActivity().overridePendingTransition(androidx.appcompat.R.anim.abc_fade_in, androidx.appcompat.R.anim.abc_slide_out_bottom);
+            getActivity().overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_slide_out_bottom);
             return true;
         }else if (item.getItemId() == android.R.id.home){
             if (mDrawerLayout.isDrawerOpen(mDrawerList)) {

@@ -193,7 +193,7 @@ private MenuItem searchMenuItem;
             case android.R.id.home:
                 finish();
                 // The transition override must come after finish() to apply to this exit.
-                overridePendingTransition(androidx.appcompat.R.anim.abc_fade_in, androidx.appcompat.R.anim.abc_slide_out_bottom);
+                overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_slide_out_bottom);
                 return true;
 
             // This case has no return, so it falls through to super.onOptionsItemSelected after
