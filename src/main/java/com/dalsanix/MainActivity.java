@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import com.adediranife.cachymn.R;
 import com.example.wolex_000.grace.AuthorBase;
+import com.example.wolex_000.grace.AuthorList;
 import com.example.wolex_000.grace.AuthorReview;
 import com.example.wolex_000.grace.DoctrineBase;
+import com.example.wolex_000.grace.DoctrineList;
 import com.example.wolex_000.grace.DoctrineReview;
 import com.example.wolex_000.grace.Favorite;
 import com.example.wolex_000.grace.FrenchActive;
@@ -141,7 +143,7 @@ public class MainActivity extends Activity {
                     head.addView(gradientHead);
 
                 mInflater.inflate(R.layout.main_head, head);
-                ((TextView) head.findViewById(androidx.media.R.id.title)).setText(cardData.getHeadTitle());
+                ((TextView) head.findViewById(R.id.title)).setText(cardData.getHeadTitle());
 
                 head.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -422,8 +424,8 @@ public class MainActivity extends Activity {
                     Cursor cursor = adb.getNumber(item.getCommentPersonName());
                     Intent detailIntent = new Intent(MainActivity.this, AuthorReview.class);
                     try {
-                        detailIntent.putExtra("com.example.wolex_000.grace._ID", cursor.getString(cursor.getColumnIndex("author")));
-                        detailIntent.putExtra("com.example.wolex_000.grace._DESC", cursor.getString(cursor.getColumnIndex("description")));
+                        detailIntent.putExtra(AuthorList.ID_EXTRA, cursor.getString(cursor.getColumnIndex("author")));
+                        detailIntent.putExtra(AuthorList.DESC_EXTRA, cursor.getString(cursor.getColumnIndex("description")));
                         startActivity(detailIntent);
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
@@ -435,8 +437,8 @@ public class MainActivity extends Activity {
                     Cursor cursor = ddb.getNumber(item.getCommentPersonName());
                     Intent detailIntent = new Intent(MainActivity.this, DoctrineReview.class);
                     try {
-                        detailIntent.putExtra("com.example.wolex_000.grace._ID", cursor.getString(cursor.getColumnIndex("title")));
-                        detailIntent.putExtra("com.example.wolex_000.grace._DESC", cursor.getString(cursor.getColumnIndex("message")));
+                        detailIntent.putExtra(DoctrineList.ID_EXTRA, cursor.getString(cursor.getColumnIndex("title")));
+                        detailIntent.putExtra(DoctrineList.DESC_EXTRA, cursor.getString(cursor.getColumnIndex("message")));
                         startActivity(detailIntent);
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
