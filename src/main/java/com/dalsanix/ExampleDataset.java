@@ -166,7 +166,7 @@ public class ExampleDataset {
 
 		case "ENGLISH HYMN":
 			
-				res = db.getEmployees();
+				res = db.getHymns();
 				// On an empty cursor moveToFirst leaves it after the last row, so the loop is
 				// skipped and the list stays empty.
 				res.moveToFirst();
@@ -189,7 +189,7 @@ public class ExampleDataset {
 
 
 		case "YORUBA HYMN":
-            res = ydb.getAuthor();
+            res = ydb.getHymns();
             res.moveToFirst();
             while (!res.isAfterLast()) {
 				String id = res.getString(res.getColumnIndex("tno"));
@@ -220,7 +220,7 @@ public class ExampleDataset {
 
 
 		case "SPANISH HYMN":
-            res = sdb.getAuthor();
+            res = sdb.getHymns();
             res.moveToFirst();
             while (!res.isAfterLast()) {
                 String id = res.getString(res.getColumnIndex("tno"));
@@ -235,7 +235,7 @@ public class ExampleDataset {
 
 
 		case "FRENCH HYMN":
-            res = fdb.getAuthor();
+            res = fdb.getHymns();
             res.moveToFirst();
             while (!res.isAfterLast()) {
                 String id = res.getString(res.getColumnIndex("tno"));
@@ -248,7 +248,7 @@ public class ExampleDataset {
 
             break;
 		case "THE GOSPEL":
-            res = ddb.getAuthor();
+            res = ddb.getDoctrines();
             res.moveToFirst();
             while (!res.isAfterLast()) {
                 String id = res.getString(res.getColumnIndex("title"));

@@ -84,7 +84,7 @@ public class AuthorBase extends SQLiteAssetHelper {
     }
 
     // Cursor for Search by Keyword
-    public Cursor getStudentListByKeyword(String keyword) {
+    public Cursor getListByKeyword(String keyword) {
         SQLiteDatabase database = getReadableDatabase();
 
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();

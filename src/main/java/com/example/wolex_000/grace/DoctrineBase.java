@@ -27,7 +27,7 @@ public class DoctrineBase extends SQLiteAssetHelper {
 
 
 
-    public Cursor getAuthor() {
+    public Cursor getDoctrines() {
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
@@ -79,7 +79,7 @@ public class DoctrineBase extends SQLiteAssetHelper {
     }
 
 
-    public Cursor getStudentListByKeyword(String keyword) {
+    public Cursor getListByKeyword(String keyword) {
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 

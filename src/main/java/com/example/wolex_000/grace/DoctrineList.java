@@ -51,7 +51,7 @@ public class DoctrineList extends AppCompatActivity {
         db = new DoctrineBase(this);
         // This cursor is shared with the adapter. The click handler repositions it, relying on
         // list position matching cursor row.
-        employees = db.getAuthor();
+        employees = db.getDoctrines();
         listView = (ListView) findViewById(R.id.listview_author);
         adapter = new DoctrineAdapter(this, employees);
 

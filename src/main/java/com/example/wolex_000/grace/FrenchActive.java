@@ -48,7 +48,7 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
         db = new FrenchDB(this);
         // This cursor is positioned on its first row but never shown. It only backs the row read
         // in onItemClick until a search replaces it.
-        employees = db.getAuthor();
+        employees = db.getHymns();
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         fab = findViewById(R.id.fabhome);
@@ -101,7 +101,7 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
     public boolean onQueryTextChange(String newText) {
         // Every keystroke runs a new query. Its results replace the list and the cursor that
         // onItemClick reads, and the cursor they replace is closed.
-        Cursor found = db.getStudentListByKeyword(newText);
+        Cursor found = db.getListByKeyword(newText);
         // For empty text the last results stay on screen, with their cursor, and false is returned.
         if (found != null && !newText.isEmpty()) {
             ListProductAdapter adapter = new ListProductAdapter(this, found);

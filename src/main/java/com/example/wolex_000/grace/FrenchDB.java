@@ -25,7 +25,7 @@ public class FrenchDB extends SQLiteAssetHelper {
 
     }
 
-    public Cursor getAuthor() {
+    public Cursor getHymns() {
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         // CursorAdapter needs a column named _id. Here every row gets the constant 0.
@@ -138,7 +138,7 @@ public class FrenchDB extends SQLiteAssetHelper {
         return c;
     }
 
-    public Cursor getStudentListByKeyword(String keyword) {
+    public Cursor getListByKeyword(String keyword) {
         SQLiteDatabase sqlFeedReaderDbHelper = this.getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 

@@ -168,7 +168,7 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
         // Empty text is queried too. It matches everything, so clearing the search restores the
         // full grid.
         Cursor shown = employees;
-        employees = db.getStudentListByKeyword(newText);
+        employees = db.getListByKeyword(newText);
         if (employees != null) {
             // A new adapter replaces the old one on every change, and the old cursor is closed.
             // onItemClick then reads from this latest cursor.

@@ -157,13 +157,13 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
         // built from. Empty text matches every row.
         Cursor shown = employees;
         if (verify.equalsIgnoreCase("English")){
-            employees = db.getStudentListByKeyword(newText);
+            employees = db.getListByKeyword(newText);
         }else if (verify.equalsIgnoreCase("Yoruba")){
-            employees = ydb.getStudentListByKeyword(newText);
+            employees = ydb.getListByKeyword(newText);
         }else if (verify.equalsIgnoreCase("Spanish")){
-            employees = sdb.getStudentListByKeyword(newText);
+            employees = sdb.getListByKeyword(newText);
         }else if (verify.equalsIgnoreCase("French")){
-            employees = fdb.getStudentListByKeyword(newText);
+            employees = fdb.getListByKeyword(newText);
         }
         // employees stays non-null once onCreate has set it, so the adapter is always replaced
         // here, and the cursor it showed is closed.

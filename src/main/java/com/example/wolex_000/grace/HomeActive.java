@@ -38,7 +38,7 @@ public class HomeActive extends AppCompatActivity implements SearchView.OnQueryT
         setContentView(R.layout.activity_main2);
         setTitle("Search Hymn");
         db = new MyDatabase(this);
-        employees = db.getEmployees();
+        employees = db.getHymns();
 
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -102,7 +102,7 @@ public class HomeActive extends AppCompatActivity implements SearchView.OnQueryT
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        Cursor found = db.getStudentListByKeyword(newText);
+        Cursor found = db.getListByKeyword(newText);
         // Empty text keeps the current list and its cursor, as on the other search screens.
         if (found != null && !newText.isEmpty()) {
             listView.setAdapter(new ListProductAdapter(this, found));

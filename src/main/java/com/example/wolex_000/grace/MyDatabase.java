@@ -29,7 +29,7 @@ public class MyDatabase extends SQLiteAssetHelper {
     }
 
 
-    public Cursor getEmployees() {
+    public Cursor getHymns() {
         SQLiteDatabase db = getReadableDatabase();
 
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
@@ -162,7 +162,7 @@ public class MyDatabase extends SQLiteAssetHelper {
         return c;
     }
 
-    public Cursor getStudentListByKeyword(String str) {
+    public Cursor getListByKeyword(String str) {
         SQLiteDatabase db = getReadableDatabase();
 
         SQLiteQueryBuilder g = new SQLiteQueryBuilder();

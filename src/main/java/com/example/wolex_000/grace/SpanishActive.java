@@ -54,7 +54,7 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
         db = new SpanishDB(this);
         // This first cursor feeds the click handler until a search replaces it; the list itself
         // gets no adapter until a non-empty query.
-        employees = db.getAuthor();
+        employees = db.getHymns();
 
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -162,7 +162,7 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
     public boolean onQueryTextChange(String s){
         // Every other keystroke replaces employees, closing the cursor it held. An empty query
         // returns false and keeps the previous adapter and its cursor.
-        Cursor found = db.getStudentListByKeyword(s);
+        Cursor found = db.getListByKeyword(s);
         if (found != null && !s.isEmpty()) {
             ListProductAdapter adapter = new ListProductAdapter(this,found);
             listView.setAdapter(adapter);

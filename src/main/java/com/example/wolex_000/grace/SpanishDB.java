@@ -22,7 +22,7 @@ public class SpanishDB extends SQLiteAssetHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
-    public Cursor getAuthor(){
+    public Cursor getHymns(){
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
@@ -163,7 +163,7 @@ public class SpanishDB extends SQLiteAssetHelper {
      * or tname. An empty keyword matches every row with a non-null column, and % or _ typed by the
      * user still act as wildcards.
      */
-    public Cursor getStudentListByKeyword(String keyword){
+    public Cursor getListByKeyword(String keyword){
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         String pattern = "%" + keyword + "%";

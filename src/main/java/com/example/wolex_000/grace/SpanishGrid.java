@@ -167,7 +167,7 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
         // Runs a new query on every change, including empty text, which matches every row. A fresh
         // adapter then replaces the grid's old one, and the old cursor is closed.
         Cursor shown = employees;
-        employees = db.getStudentListByKeyword(newText);
+        employees = db.getListByKeyword(newText);
         if (employees!=null) {
             ListAdapter adapter = new ListAdapter(this, employees);
             gridView.setAdapter(adapter);

@@ -62,7 +62,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
         lvProduct = (ListView)rootView.findViewById(R.id.listview_product);
 
         mDBHelper = new DatabaseHelper(getActivity());;
-        // Opened here; getStudentListByKeyword closes it again after a search that finds rows.
+        // Opened here; getListByKeyword closes it again after a search that finds rows.
         mDBHelper.openDatabase();
         mProductList = mDBHelper.getListProduct();
 
@@ -127,7 +127,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
      * Returns an empty list when nothing matches, so the list shows no rows. Columns are read by position, so the
      * Product constructor relies on the column order that SELECT * gives for gracehymn.
      */
-    public List<Product> getStudentListByKeyword(String keyword){
+    public List<Product> getListByKeyword(String keyword){
         List<Product> list = new ArrayList<>();
         SQLiteDatabase db = mDBHelper.getReadableDatabase();
         Cursor c = db.rawQuery("SELECT * FROM gracehymn WHERE verse LIKE ? ", new String[]{"%" + keyword + "%"});
@@ -162,7 +162,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
     @Override
     public boolean onQueryTextChange(String newText) {
         mProductList = new ArrayList<>();
-        mProductList = getStudentListByKeyword(newText);
+        mProductList = getListByKeyword(newText);
 
         if (mProductList!=null ) {
 

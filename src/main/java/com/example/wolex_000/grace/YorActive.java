@@ -48,7 +48,7 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
         setContentView(R.layout.activity_main2);
         setTitle("Search Hymn");
         db = new YorubaDB(this);
-        employees = db.getAuthor();
+        employees = db.getHymns();
 
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -148,7 +148,7 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        Cursor found = db.getStudentListByKeyword(newText);
+        Cursor found = db.getListByKeyword(newText);
         // The query runs even for empty text, but empty text returns false and keeps the current
         // adapter and its cursor, so clearing the box does not reload the list. Other text
         // replaces both, and the replaced cursor is closed.

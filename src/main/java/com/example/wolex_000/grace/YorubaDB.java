@@ -24,7 +24,7 @@ public class YorubaDB extends SQLiteAssetHelper {
 
 
 
-    public Cursor getAuthor(){
+    public Cursor getHymns(){
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         // "0 _id" gives every row the same _id of 0. It exists only so CursorAdapter finds the
@@ -159,7 +159,7 @@ public class YorubaDB extends SQLiteAssetHelper {
      * Substring match on verse, number and name. An empty keyword produces '%%' and matches every
      * row.
      */
-    public Cursor getStudentListByKeyword(String keyword) {
+    public Cursor getListByKeyword(String keyword) {
 
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();

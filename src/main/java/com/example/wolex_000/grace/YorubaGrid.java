@@ -255,7 +255,7 @@ private MenuItem searchMenuItem;
         // Runs a new query on every keystroke. Clearing the box matches all rows again. The cursor
         // shown until now is closed once the new adapter replaces it.
         Cursor shown = employees;
-        employees = db.getStudentListByKeyword(text);
+        employees = db.getListByKeyword(text);
         if (employees!=null) {
             // Create an adapter to connect the database content to the grid
             ListAdapter adapter = new
