@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 
     private ECPagerView ecPagerView;
     FloatingActionButton fab, fabgrid;
-    private Cursor employees;
+    private Cursor hymns;
     MyDatabase db;
     YorubaDB ydb;
     SpanishDB sdb;

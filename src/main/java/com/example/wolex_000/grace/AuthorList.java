@@ -33,7 +33,7 @@ public class AuthorList extends AppCompatActivity {
     AuthorAdapter adapter;
     SearchView searchView;
     ArrayList<Product> productList;
-    private Cursor employees;
+    private Cursor authors;
     public ListView listView;
     /**
      * Extra keys that AuthorReview reads back with the same constants.
@@ -47,10 +47,10 @@ public class AuthorList extends AppCompatActivity {
 
         db = new AuthorBase(this);
         // The cursor stays open for the life of the activity, and the click handler reads from it.
-        employees = db.getAuthor();
+        authors = db.getAuthor();
 
         listView = (ListView) findViewById(R.id.listview_author);
-        adapter = new AuthorAdapter(this, employees);
+        adapter = new AuthorAdapter(this, authors);
         listView.setAdapter(adapter);
 
         listView.setCacheColorHint(Color.TRANSPARENT);
@@ -73,9 +73,9 @@ public class AuthorList extends AppCompatActivity {
             try {
                 // The values come from the tapped row. If reading fails, the extras stay unset and
                 // AuthorReview is still started.
-                employees.moveToPosition(pos);
-                i.putExtra(ID_EXTRA, employees.getString(employees.getColumnIndexOrThrow("author")));
-                i.putExtra(DESC_EXTRA, employees.getString(employees.getColumnIndexOrThrow("description")));
+                authors.moveToPosition(pos);
+                i.putExtra(ID_EXTRA, authors.getString(authors.getColumnIndexOrThrow("author")));
+                i.putExtra(DESC_EXTRA, authors.getString(authors.getColumnIndexOrThrow("description")));
             }catch(Exception e){
                 Log.d("Error", "Return size 0");
             }
@@ -96,7 +96,7 @@ public class AuthorList extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The cursor is closed before the helper that opened its database.
-        employees.close();
+        authors.close();
         db.close();
     }
 }

@@ -41,7 +41,7 @@ public class DoctrineList extends AppCompatActivity {
     private DrawerLayout mDrawerLayout;
     private ActionBarDrawerToggle mDrawerToggle;
 
-    private Cursor employees;
+    private Cursor doctrines;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,9 +51,9 @@ public class DoctrineList extends AppCompatActivity {
         db = new DoctrineBase(this);
         // This cursor is shared with the adapter. The click handler repositions it, relying on
         // list position matching cursor row.
-        employees = db.getDoctrines();
+        doctrines = db.getDoctrines();
         listView = (ListView) findViewById(R.id.listview_author);
-        adapter = new DoctrineAdapter(this, employees);
+        adapter = new DoctrineAdapter(this, doctrines);
 
         listView.setAdapter(adapter);
         // A transparent cache colour hint stops a solid background being painted while scrolling.
@@ -78,9 +78,9 @@ public class DoctrineList extends AppCompatActivity {
             try
             {
                 // Works because the adapter binds cursor row i to list item i.
-                employees.moveToPosition(i);
-                intent.putExtra(ID_EXTRA, employees.getString(employees.getColumnIndexOrThrow("title")));
-                intent.putExtra(DESC_EXTRA, employees.getString(employees.getColumnIndexOrThrow("message")));
+                doctrines.moveToPosition(i);
+                intent.putExtra(ID_EXTRA, doctrines.getString(doctrines.getColumnIndexOrThrow("title")));
+                intent.putExtra(DESC_EXTRA, doctrines.getString(doctrines.getColumnIndexOrThrow("message")));
 
             }
             catch (Exception ex)
@@ -110,7 +110,7 @@ public class DoctrineList extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The cursor is closed before the helper that opened its database.
-        employees.close();
+        doctrines.close();
         db.close();
     }
 }

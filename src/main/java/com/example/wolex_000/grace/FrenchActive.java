@@ -32,7 +32,7 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
     public static final String TNAME = "com.example.wolex_000.grace._NAME";
     public static final String ID_EXTRA = "com.example.wolex_000.grace._ID";
     private FrenchDB db;
-    private Cursor employees;
+    private Cursor hymns;
     SearchView searchView;
     FloatingActionButton fab;
     ArrayList<Product> productList;
@@ -48,7 +48,7 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
         db = new FrenchDB(this);
         // This cursor is positioned on its first row but never shown. It only backs the row read
         // in onItemClick until a search replaces it.
-        employees = db.getHymns();
+        hymns = db.getHymns();
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         fab = findViewById(R.id.fabhome);
@@ -106,8 +106,8 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
         if (found != null && !newText.isEmpty()) {
             ListProductAdapter adapter = new ListProductAdapter(this, found);
             listView.setAdapter(adapter);
-            employees.close();
-            employees = found;
+            hymns.close();
+            hymns = found;
             return true;
         }
         found.close();
@@ -130,7 +130,7 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
     protected void onDestroy(){
         super.onDestroy();
         // The cursor is closed before the helper that owns its database.
-        employees.close();
+        hymns.close();
         db.close();
     }
 
@@ -156,11 +156,11 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
             try {
                 // The extra keys are these literal strings, not the TNAME and ID_EXTRA constants.
                 // The verse text travels under "ID_EXTRA".
-                employees.moveToPosition(position);
-                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                hymns.moveToPosition(position);
+                intent.putExtra("ID_EXTRA", hymns.getString(hymns.getColumnIndexOrThrow("verse")));
+                intent.putExtra("TNO", hymns.getString(hymns.getColumnIndexOrThrow("tno")));
+                intent.putExtra("TNAME", hymns.getString(hymns.getColumnIndexOrThrow("tname")));
+                intent.putExtra("CATEGORY", hymns.getString(hymns.getColumnIndexOrThrow("category")));
                 startActivity(intent);
             } catch (Exception e) {
                 // The reads throw when the cursor has no current row, as with an empty result.

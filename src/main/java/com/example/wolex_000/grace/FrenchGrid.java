@@ -37,7 +37,7 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
     private DrawerArrowDrawable drawerArrow;
 
     private FrenchDB db;
-    private Cursor employees;
+    private Cursor hymns;
 
     ArrayList<Product> productList;
     private ListAdapter adapter;
@@ -54,7 +54,7 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
         setContentView(R.layout.row_grid_act);
 
         db = new FrenchDB(this);
-        employees = db.getGrid();
+        hymns = db.getGrid();
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
@@ -112,7 +112,7 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
 
 
         // The adapter is built on the cursor from getGrid, which is already on its first row.
-        adapter = new ListAdapter(this, employees);
+        adapter = new ListAdapter(this, hymns);
         gridView.setAdapter(adapter);
 
 
@@ -158,7 +158,7 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
     protected void onDestroy() {
         super.onDestroy();
         // The cursor is closed before the helper that opened its database.
-        employees.close();
+        hymns.close();
         db.close();
     }
 
@@ -167,12 +167,12 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
     public boolean onQueryTextChange(String newText) {
         // Empty text is queried too. It matches everything, so clearing the search restores the
         // full grid.
-        Cursor shown = employees;
-        employees = db.getListByKeyword(newText);
-        if (employees != null) {
+        Cursor shown = hymns;
+        hymns = db.getListByKeyword(newText);
+        if (hymns != null) {
             // A new adapter replaces the old one on every change, and the old cursor is closed.
             // onItemClick then reads from this latest cursor.
-            ListAdapter adapter = new ListAdapter(this, employees);
+            ListAdapter adapter = new ListAdapter(this, hymns);
             gridView.setAdapter(adapter);
             shown.close();
 
@@ -193,11 +193,11 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
 
             Intent intent = new Intent(FrenchGrid.this, Showhymn.class);
             try {
-                employees.moveToPosition(position);
-                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                hymns.moveToPosition(position);
+                intent.putExtra("ID_EXTRA", hymns.getString(hymns.getColumnIndexOrThrow("verse")));
+                intent.putExtra("TNAME", hymns.getString(hymns.getColumnIndexOrThrow("tname")));
+                intent.putExtra("TNO", hymns.getString(hymns.getColumnIndexOrThrow("tno")));
+                intent.putExtra("CATEGORY", hymns.getString(hymns.getColumnIndexOrThrow("category")));
                 startActivity(intent);
             } catch (Exception e) {
                 // Reached when the cursor has no current row. Showhymn is then not started.

@@ -42,7 +42,7 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
     private YorubaDB ydb;
     private SpanishDB sdb;
     private FrenchDB fdb;
-    private Cursor employees;
+    private Cursor hymns;
 
     ArrayList<Product> productList;
     private ListAdapter adapter;
@@ -73,16 +73,16 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
 
         Intent intent = getIntent();
         // The launching intent must carry VERIFY. It is matched, ignoring case, against English,
-        // Yoruba, Spanish or French. Any other value leaves employees null.
+        // Yoruba, Spanish or French. Any other value leaves hymns null.
         verify = intent.getStringExtra("VERIFY");
         if (verify.equalsIgnoreCase("English")){
-            employees = db.getGrid();
+            hymns = db.getGrid();
         }else if (verify.equalsIgnoreCase("Yoruba")){
-            employees = ydb.getGrid();
+            hymns = ydb.getGrid();
         }else if (verify.equalsIgnoreCase("Spanish")){
-            employees = sdb.getGrid();
+            hymns = sdb.getGrid();
         }else if (verify.equalsIgnoreCase("French")){
-            employees = fdb.getGrid();
+            hymns = fdb.getGrid();
         }
 
 
@@ -95,7 +95,7 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
 
 
         // The adapter is built on whichever cursor was picked above.
-        adapter = new ListAdapter(this, employees);
+        adapter = new ListAdapter(this, hymns);
         gridView.setAdapter(adapter);
 
 
@@ -138,7 +138,7 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
     protected void onDestroy() {
         super.onDestroy();
         // The cursor is closed before the helper that opened its database.
-        employees.close();
+        hymns.close();
         db.close();
         ydb.close();
         sdb.close();
@@ -155,20 +155,20 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
 
         // The same VERIFY choice as in onCreate, so the search goes to the database the grid was
         // built from. Empty text matches every row.
-        Cursor shown = employees;
+        Cursor shown = hymns;
         if (verify.equalsIgnoreCase("English")){
-            employees = db.getListByKeyword(newText);
+            hymns = db.getListByKeyword(newText);
         }else if (verify.equalsIgnoreCase("Yoruba")){
-            employees = ydb.getListByKeyword(newText);
+            hymns = ydb.getListByKeyword(newText);
         }else if (verify.equalsIgnoreCase("Spanish")){
-            employees = sdb.getListByKeyword(newText);
+            hymns = sdb.getListByKeyword(newText);
         }else if (verify.equalsIgnoreCase("French")){
-            employees = fdb.getListByKeyword(newText);
+            hymns = fdb.getListByKeyword(newText);
         }
-        // employees stays non-null once onCreate has set it, so the adapter is always replaced
+        // hymns stays non-null once onCreate has set it, so the adapter is always replaced
         // here, and the cursor it showed is closed.
-        if (employees != null) {
-            ListAdapter adapter = new ListAdapter(this, employees);
+        if (hymns != null) {
+            ListAdapter adapter = new ListAdapter(this, hymns);
             gridView.setAdapter(adapter);
             shown.close();
 
@@ -188,11 +188,11 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
 
             Intent intent = new Intent(GridView.this, Showhymn.class);
             try {
-                employees.moveToPosition(position);
-                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                hymns.moveToPosition(position);
+                intent.putExtra("ID_EXTRA", hymns.getString(hymns.getColumnIndexOrThrow("verse")));
+                intent.putExtra("TNAME", hymns.getString(hymns.getColumnIndexOrThrow("tname")));
+                intent.putExtra("TNO", hymns.getString(hymns.getColumnIndexOrThrow("tno")));
+                intent.putExtra("CATEGORY", hymns.getString(hymns.getColumnIndexOrThrow("category")));
                 startActivity(intent);
             } catch (Exception e) {
                 // Reached when the cursor has no current row. Showhymn is then not started.

@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class HomeActive extends AppCompatActivity implements SearchView.OnQueryTextListener {
     private MyDatabase db;
-    private Cursor employees;
+    private Cursor hymns;
     SearchView searchView;
     public ListView listView;
     private MenuItem searchMenuItem;
@@ -38,7 +38,7 @@ public class HomeActive extends AppCompatActivity implements SearchView.OnQueryT
         setContentView(R.layout.activity_main2);
         setTitle("Search Hymn");
         db = new MyDatabase(this);
-        employees = db.getHymns();
+        hymns = db.getHymns();
 
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -64,11 +64,11 @@ public class HomeActive extends AppCompatActivity implements SearchView.OnQueryT
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             Intent intent = new Intent(HomeActive.this, Showhymn.class);
             try {
-                employees.moveToPosition(i);
-                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                hymns.moveToPosition(i);
+                intent.putExtra("ID_EXTRA", hymns.getString(hymns.getColumnIndexOrThrow("verse")));
+                intent.putExtra("TNO", hymns.getString(hymns.getColumnIndexOrThrow("tno")));
+                intent.putExtra("TNAME", hymns.getString(hymns.getColumnIndexOrThrow("tname")));
+                intent.putExtra("CATEGORY", hymns.getString(hymns.getColumnIndexOrThrow("category")));
                 startActivity(intent);
             } catch (Exception e) {
                 Log.d("Error", "Return size 0");
@@ -91,7 +91,7 @@ public class HomeActive extends AppCompatActivity implements SearchView.OnQueryT
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        employees.close();
+        hymns.close();
         db.close();
     }
 
@@ -106,8 +106,8 @@ public class HomeActive extends AppCompatActivity implements SearchView.OnQueryT
         // Empty text keeps the current list and its cursor, as on the other search screens.
         if (found != null && !newText.isEmpty()) {
             listView.setAdapter(new ListProductAdapter(this, found));
-            employees.close();
-            employees = found;
+            hymns.close();
+            hymns = found;
             return true;
         }
         found.close();

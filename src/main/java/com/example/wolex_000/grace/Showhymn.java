@@ -51,7 +51,7 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
     private static final String TAG = Showhymn.class.getSimpleName();
 
     YorubaDB db;
-    private Cursor employees;
+    private Cursor hymn;
     Context context;
     String passedVar = null, passedHeadline = null, vno = "", category;
     String customURL2 = "", customURL = "", customURL3 = "";
@@ -164,64 +164,64 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
             @Override
             public void onClick(View v) {
                 if (category.trim().isEmpty()) {
-                    employees = db.getNext(vno);
+                    hymn = db.getNext(vno);
                     Intent intent = new Intent(Showhymn.this, Showhymn.class);
                     try {
-                        intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                        intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                        intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                        intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndexOrThrow("verse")));
+                        intent.putExtra("TNO", hymn.getString(hymn.getColumnIndexOrThrow("tno")));
+                        intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndexOrThrow("tname")));
+                        intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndexOrThrow("category")));
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    employees.close();
+                    hymn.close();
                 } else if (category.trim().equals("fr")) {
 
-                    employees = fdb.getNext(vno);
+                    hymn = fdb.getNext(vno);
                     Intent intent = new Intent(Showhymn.this, Showhymn.class);
                     try {
-                        intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                        intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                        intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                        intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndexOrThrow("verse")));
+                        intent.putExtra("TNO", hymn.getString(hymn.getColumnIndexOrThrow("tno")));
+                        intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndexOrThrow("tname")));
+                        intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndexOrThrow("category")));
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    employees.close();
+                    hymn.close();
                 } else if (category.trim().equals("es")) {
 
-                    employees = sdb.getNext(vno);
+                    hymn = sdb.getNext(vno);
                     Intent intent = new Intent(Showhymn.this, Showhymn.class);
                     try {
-                        intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                        intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                        intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                        intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndexOrThrow("verse")));
+                        intent.putExtra("TNO", hymn.getString(hymn.getColumnIndexOrThrow("tno")));
+                        intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndexOrThrow("tname")));
+                        intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndexOrThrow("category")));
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    employees.close();
+                    hymn.close();
                 } else if (!category.trim().isEmpty()) {
                     // This catches every remaining non-empty category, which maps to MyDatabase.
-                    employees = mdb.getNext(vno);
+                    hymn = mdb.getNext(vno);
                     Intent intent = new Intent(Showhymn.this, Showhymn.class);
                     try {
-                        intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                        intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                        intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                        intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndexOrThrow("verse")));
+                        intent.putExtra("TNO", hymn.getString(hymn.getColumnIndexOrThrow("tno")));
+                        intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndexOrThrow("tname")));
+                        intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndexOrThrow("category")));
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    employees.close();
+                    hymn.close();
                 }
 
             }
@@ -232,63 +232,63 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
             public void onClick(View v) {
 
                 if (category.trim().isEmpty()) {
-                    employees = db.getPrev(vno);
+                    hymn = db.getPrev(vno);
                     Intent intent = new Intent(Showhymn.this, Showhymn.class);
                     try {
-                        intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                        intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                        intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                        intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndexOrThrow("verse")));
+                        intent.putExtra("TNO", hymn.getString(hymn.getColumnIndexOrThrow("tno")));
+                        intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndexOrThrow("tname")));
+                        intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndexOrThrow("category")));
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    employees.close();
+                    hymn.close();
                 } else if (category.trim().equals("fr")) {
 
-                    employees = fdb.getPrev(vno);
+                    hymn = fdb.getPrev(vno);
                     Intent intent = new Intent(Showhymn.this, Showhymn.class);
                     try {
-                        intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                        intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                        intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                        intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndexOrThrow("verse")));
+                        intent.putExtra("TNO", hymn.getString(hymn.getColumnIndexOrThrow("tno")));
+                        intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndexOrThrow("tname")));
+                        intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndexOrThrow("category")));
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    employees.close();
+                    hymn.close();
                 } else if (category.trim().equals("es")) {
 
-                    employees = sdb.getPrev(vno);
+                    hymn = sdb.getPrev(vno);
                     Intent intent = new Intent(Showhymn.this, Showhymn.class);
                     try {
-                        intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                        intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                        intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                        intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndexOrThrow("verse")));
+                        intent.putExtra("TNO", hymn.getString(hymn.getColumnIndexOrThrow("tno")));
+                        intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndexOrThrow("tname")));
+                        intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndexOrThrow("category")));
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    employees.close();
+                    hymn.close();
                 } else if (!category.trim().isEmpty()) {
-                    employees = mdb.getPrev(vno);
+                    hymn = mdb.getPrev(vno);
                     Intent intent = new Intent(Showhymn.this, Showhymn.class);
                     try {
-                        intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                        intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                        intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                        intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                        intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndexOrThrow("verse")));
+                        intent.putExtra("TNO", hymn.getString(hymn.getColumnIndexOrThrow("tno")));
+                        intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndexOrThrow("tname")));
+                        intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndexOrThrow("category")));
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
                         Log.d("Error", "Return size 0");
                     }
-                    employees.close();
+                    hymn.close();
                 }
             }
         });
@@ -407,66 +407,66 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
                         if ("English".equals(finalTranslation[which])) {
 
                             //Read hymn
-                            employees = mdb.getNumber(finalHymnno.toUpperCase());
+                            hymn = mdb.getNumber(finalHymnno.toUpperCase());
                             Intent intent = new Intent(Showhymn.this, Showhymn.class);
                             try {
                                 // getColumnIndex returns -1 for an absent column and getString(-1)
                                 // then throws. The catch turns that into a log line, and no hymn
                                 // is opened.
-                                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndex("verse")));
+                                intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndex("verse")));
                                 intent.putExtra("TNO", finalHymnno);
-                                intent.putExtra("TNAME", employees.getString(employees.getColumnIndex("tname")));
-                                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndex("category")));
+                                intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndex("tname")));
+                                intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndex("category")));
                                 startActivity(intent);
                             } catch (Exception e) {
                                 Log.d("Error", "Return size 0");
                             }
-                            employees.close();
+                            hymn.close();
                         } else if ("Yoruba".equals(finalTranslation[which])) {
 
                             //Read hymn
-                            employees = db.getNumber(finalHymnno.toUpperCase());
+                            hymn = db.getNumber(finalHymnno.toUpperCase());
                             Intent intent = new Intent(Showhymn.this, Showhymn.class);
                             try {
-                                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndex("verse")));
+                                intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndex("verse")));
                                 intent.putExtra("TNO", finalHymnno);
-                                intent.putExtra("TNAME", employees.getString(employees.getColumnIndex("tname")));
-                                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndex("category")));
+                                intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndex("tname")));
+                                intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndex("category")));
                                 startActivity(intent);
                             } catch (Exception e) {
                                 Log.d("Error", "Return size 0");
                             }
-                            employees.close();
+                            hymn.close();
                         } else if ("French".equals(finalTranslation[which])) {
 
                             //Read hymn
-                            employees = fdb.getNumber(finalHymnno.toUpperCase());
+                            hymn = fdb.getNumber(finalHymnno.toUpperCase());
                             Intent intent = new Intent(Showhymn.this, Showhymn.class);
                             try {
-                                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndex("verse")));
+                                intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndex("verse")));
                                 intent.putExtra("TNO", finalHymnno);
-                                intent.putExtra("TNAME", employees.getString(employees.getColumnIndex("tname")));
-                                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndex("category")));
+                                intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndex("tname")));
+                                intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndex("category")));
                                 startActivity(intent);
                             } catch (Exception e) {
                                 Log.d("Error", "Return size 0");
                             }
-                            employees.close();
+                            hymn.close();
                         } else if ("Spanish".equals(finalTranslation[which])) {
 
                             //Read hymn
-                            employees = sdb.getNumber(finalHymnno.toUpperCase());
+                            hymn = sdb.getNumber(finalHymnno.toUpperCase());
                             Intent intent = new Intent(Showhymn.this, Showhymn.class);
                             try {
-                                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndex("verse")));
+                                intent.putExtra("ID_EXTRA", hymn.getString(hymn.getColumnIndex("verse")));
                                 intent.putExtra("TNO", finalHymnno);
-                                intent.putExtra("TNAME", employees.getString(employees.getColumnIndex("tname")));
-                                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndex("category")));
+                                intent.putExtra("TNAME", hymn.getString(hymn.getColumnIndex("tname")));
+                                intent.putExtra("CATEGORY", hymn.getString(hymn.getColumnIndex("category")));
                                 startActivity(intent);
                             } catch (Exception e) {
                                 Log.d("Error", "Return size 0");
                             }
-                            employees.close();
+                            hymn.close();
                         }
                     }
                 });

@@ -34,7 +34,7 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
     private MenuItem searchMenuItem;
     SearchView searchView;
     private SpanishDB db;
-    private Cursor employees;
+    private Cursor hymns;
     private ListView mDrawerList;
     com.google.android.material.floatingactionbutton.FloatingActionButton fab;
     public static final String ID_EXTRA = "com.example.wolex_000.grace._ID";
@@ -54,7 +54,7 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
         db = new SpanishDB(this);
         // This first cursor feeds the click handler until a search replaces it; the list itself
         // gets no adapter until a non-empty query.
-        employees = db.getHymns();
+        hymns = db.getHymns();
 
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -101,11 +101,11 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
                 // Values come from the cursor row at the tapped position. The keys are
                 // literal strings that Showhymn must read back. A missing column or an
                 // unpositioned cursor goes to the catch, and Showhymn is then not started.
-                employees.moveToPosition(position);
-                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                hymns.moveToPosition(position);
+                intent.putExtra("ID_EXTRA", hymns.getString(hymns.getColumnIndexOrThrow("verse")));
+                intent.putExtra("TNO", hymns.getString(hymns.getColumnIndexOrThrow("tno")));
+                intent.putExtra("TNAME", hymns.getString(hymns.getColumnIndexOrThrow("tname")));
+                intent.putExtra("CATEGORY", hymns.getString(hymns.getColumnIndexOrThrow("category")));
                 startActivity(intent);
             }
             catch(Exception ex){
@@ -146,8 +146,8 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Closes whichever cursor the last search left in employees, then the database.
-        employees.close();
+        // Closes whichever cursor the last search left in hymns, then the database.
+        hymns.close();
         db.close();
     }
 
@@ -160,14 +160,14 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
     //filtering my hymns list according to query
     @Override
     public boolean onQueryTextChange(String s){
-        // Every other keystroke replaces employees, closing the cursor it held. An empty query
+        // Every other keystroke replaces hymns, closing the cursor it held. An empty query
         // returns false and keeps the previous adapter and its cursor.
         Cursor found = db.getListByKeyword(s);
         if (found != null && !s.isEmpty()) {
             ListProductAdapter adapter = new ListProductAdapter(this,found);
             listView.setAdapter(adapter);
-            employees.close();
-            employees = found;
+            hymns.close();
+            hymns = found;
             return true;
         }
         found.close();

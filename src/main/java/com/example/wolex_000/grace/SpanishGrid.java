@@ -30,7 +30,7 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
     public static final String ID_EXTRA= "com.example.wolex_000.grace._ID";
     public static final String TNAME = "com.example.wolex_000.grace._TNAME";
     private SpanishDB db;
-    private Cursor employees;
+    private Cursor hymns;
     private ListAdapter adapter;
     android.widget.GridView gridView;
     SearchView searchView;
@@ -53,7 +53,7 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
         setContentView(R.layout.row_grid_act);
 
         db = new SpanishDB(this);
-        employees = db.getGrid();
+        hymns = db.getGrid();
 
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -87,7 +87,7 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
         mDrawerToggle.syncState();
 
         gridView = (android.widget.GridView) findViewById(R.id.gridView1);
-        adapter = new ListAdapter(this, employees);
+        adapter = new ListAdapter(this, hymns);
 
         gridView.setAdapter(adapter);
         // Shakes the grid sideways for 5 seconds, with pixel offsets shrinking from 25 to 6 before
@@ -105,11 +105,11 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
             // The keys are literal strings, not the ID_EXTRA and TNAME constants. A missing
             // column is logged and Showhymn is then not started.
             try {
-                employees.moveToPosition(position);
-                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                hymns.moveToPosition(position);
+                intent.putExtra("ID_EXTRA", hymns.getString(hymns.getColumnIndexOrThrow("verse")));
+                intent.putExtra("TNAME", hymns.getString(hymns.getColumnIndexOrThrow("tname")));
+                intent.putExtra("TNO", hymns.getString(hymns.getColumnIndexOrThrow("tno")));
+                intent.putExtra("CATEGORY", hymns.getString(hymns.getColumnIndexOrThrow("category")));
                 startActivity(intent);
             }catch (Exception e){
 
@@ -158,7 +158,7 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
     protected void onDestroy() {
         super.onDestroy();
         // The cursor is closed before the helper that opened its database.
-        employees.close();
+        hymns.close();
         db.close();
     }
 
@@ -166,10 +166,10 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
     public boolean onQueryTextChange(String newText) {
         // Runs a new query on every change, including empty text, which matches every row. A fresh
         // adapter then replaces the grid's old one, and the old cursor is closed.
-        Cursor shown = employees;
-        employees = db.getListByKeyword(newText);
-        if (employees!=null) {
-            ListAdapter adapter = new ListAdapter(this, employees);
+        Cursor shown = hymns;
+        hymns = db.getListByKeyword(newText);
+        if (hymns!=null) {
+            ListAdapter adapter = new ListAdapter(this, hymns);
             gridView.setAdapter(adapter);
             shown.close();
             return true;

@@ -31,7 +31,7 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
     public static final String TNAME = "com.example.wolex_000.grace._NAME";
     private ListView mDrawerList;
     private YorubaDB db;
-    private Cursor employees;
+    private Cursor hymns;
     ListProductAdapter adapter;
     SearchView searchView;
     ArrayList<Product> productList ;
@@ -48,7 +48,7 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
         setContentView(R.layout.activity_main2);
         setTitle("Search Hymn");
         db = new YorubaDB(this);
-        employees = db.getHymns();
+        hymns = db.getHymns();
 
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -96,11 +96,11 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
             try {
                 // Extras use literal keys that Showhymn reads. A missing column throws
                 // IllegalArgumentException, which is logged, and Showhymn is then not opened.
-                employees.moveToPosition(i);
-                intent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow("verse")));
-                intent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow("tno")));
-                intent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow("tname")));
-                intent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                hymns.moveToPosition(i);
+                intent.putExtra("ID_EXTRA", hymns.getString(hymns.getColumnIndexOrThrow("verse")));
+                intent.putExtra("TNO", hymns.getString(hymns.getColumnIndexOrThrow("tno")));
+                intent.putExtra("TNAME", hymns.getString(hymns.getColumnIndexOrThrow("tname")));
+                intent.putExtra("CATEGORY", hymns.getString(hymns.getColumnIndexOrThrow("category")));
                 startActivity(intent);
             }catch (Exception e){
 
@@ -135,7 +135,7 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
     protected void onDestroy() {
         super.onDestroy();
         // The cursor is closed before the helper that opened its database.
-        employees.close();
+        hymns.close();
         db.close();
     }
 
@@ -155,8 +155,8 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
         if (found!=null && !newText.isEmpty()) {
             ListProductAdapter adapter = new ListProductAdapter(this, found);
             listView.setAdapter(adapter);
-            employees.close();
-            employees = found;
+            hymns.close();
+            hymns = found;
             return true;
         }else {
             found.close();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class YorubaGrid extends AppCompatActivity implements SearchView.OnQueryTextListener {
     private YorubaDB db;
-    private Cursor employees;
+    private Cursor hymns;
     private DrawerLayout mDrawerLayout;
     private ListAdapter adapter;
     private DrawerArrowDrawable drawerArrow;
@@ -52,9 +52,9 @@ private MenuItem searchMenuItem;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.row_grid_act);
         db = new YorubaDB(this);
-        // The click handler reads rows from employees by grid position. It must stay the same
+        // The click handler reads rows from hymns by grid position. It must stay the same
         // cursor the grid's adapter is showing.
-        employees = db.getGrid();
+        hymns = db.getGrid();
         ActionBar ab = getSupportActionBar();
 
         ab.setDisplayShowHomeEnabled(false);
@@ -93,7 +93,7 @@ private MenuItem searchMenuItem;
         mDrawerToggle.syncState();
         this.gridView = (android.widget.GridView) findViewById(R.id.gridView1);
 
-        adapter = new ListAdapter(this, employees);
+        adapter = new ListAdapter(this, hymns);
 
         gridView.setAdapter(adapter);
         // A one-time shake: translationX swings ±25 px, then ±15, then ±6, and settles at 0 over
@@ -222,13 +222,13 @@ private MenuItem searchMenuItem;
     protected void onDestroy() {
         super.onDestroy();
         // The cursor is closed before the helper that opened its database.
-        employees.close();
+        hymns.close();
         db.close();
     }
 
 
     private AdapterView.OnItemClickListener onListClick = new AdapterView.OnItemClickListener() {
-        // employees is the Cursor backing the grid's adapter.
+        // hymns is the Cursor backing the grid's adapter.
 
         @Override
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -236,12 +236,12 @@ private MenuItem searchMenuItem;
             Intent myIntent = new Intent(YorubaGrid.this, Showhymn.class);
             try {
                 // Positions line up with cursor rows only because onQueryTextChange replaces
-                // employees together with the grid's adapter.
-                employees.moveToPosition(position);
-                myIntent.putExtra("ID_EXTRA", employees.getString(employees.getColumnIndexOrThrow(YorubaDB.cverse)));
-                myIntent.putExtra("TNAME", employees.getString(employees.getColumnIndexOrThrow(YorubaDB.cname)));
-                myIntent.putExtra("TNO", employees.getString(employees.getColumnIndexOrThrow(YorubaDB.cno)));
-                myIntent.putExtra("CATEGORY", employees.getString(employees.getColumnIndexOrThrow("category")));
+                // hymns together with the grid's adapter.
+                hymns.moveToPosition(position);
+                myIntent.putExtra("ID_EXTRA", hymns.getString(hymns.getColumnIndexOrThrow(YorubaDB.cverse)));
+                myIntent.putExtra("TNAME", hymns.getString(hymns.getColumnIndexOrThrow(YorubaDB.cname)));
+                myIntent.putExtra("TNO", hymns.getString(hymns.getColumnIndexOrThrow(YorubaDB.cno)));
+                myIntent.putExtra("CATEGORY", hymns.getString(hymns.getColumnIndexOrThrow("category")));
                 startActivity(myIntent);
             } catch (Exception e){
                 Log.d("Error","Return size 0");
@@ -254,14 +254,14 @@ private MenuItem searchMenuItem;
     public boolean onQueryTextChange(String text)  {
         // Runs a new query on every keystroke. Clearing the box matches all rows again. The cursor
         // shown until now is closed once the new adapter replaces it.
-        Cursor shown = employees;
-        employees = db.getListByKeyword(text);
-        if (employees!=null) {
+        Cursor shown = hymns;
+        hymns = db.getListByKeyword(text);
+        if (hymns!=null) {
             // Create an adapter to connect the database content to the grid
             ListAdapter adapter = new
 
                     ListAdapter(this, // Context
-                    employees // Cursor
+                    hymns // Cursor
             );
 
             // Link adapter to the grid
