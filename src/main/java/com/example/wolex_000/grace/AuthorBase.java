@@ -53,12 +53,11 @@ public class AuthorBase extends SQLiteAssetHelper {
         // Open the database
         SQLiteDatabase db = getReadableDatabase();
 
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
         // Matches the author name exactly and binds it as a parameter. Unlike the other queries,
         // this one reads the table's own _id.
         Cursor cursor = db.rawQuery("SELECT _id, author, description, resources from author where author = ? order by _id",
-                new String[]{String.valueOf(text)});
+                new String[]{text});
 
         cursor.moveToFirst();
         return cursor ;

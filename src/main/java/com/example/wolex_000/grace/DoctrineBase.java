@@ -48,7 +48,6 @@ public class DoctrineBase extends SQLiteAssetHelper {
     }
     public Cursor getNumber(String number) {
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
         // Bound as a parameter, so the value is matched exactly against title, never spliced into
         // SQL.

@@ -42,10 +42,9 @@ public class FrenchDB extends SQLiteAssetHelper {
 
 
     public Cursor getNumber(String tno) {
-        SQLiteDatabase sqlFeedReaderDbHelper = this.getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        SQLiteDatabase db = getReadableDatabase();
 
-        Cursor c = sqlFeedReaderDbHelper.rawQuery("SELECT _id, tno, tname, verse, category from french where "+cno+" = ? order by "+cno, new String[]{String.valueOf(tno)});
+        Cursor c = db.rawQuery("SELECT _id, tno, tname, verse, category from french where "+cno+" = ? order by "+cno, new String[]{tno});
         c.moveToFirst();
         return c;
     }
@@ -61,29 +60,28 @@ public class FrenchDB extends SQLiteAssetHelper {
             }else{
                 int num = Integer.parseInt(tno.substring(1))+1;
                 if (num>9){
-                    tno = "V0"+String.valueOf(num);
+                    tno = "V0" + num;
                 }else if (num<10) {
-                    tno = "V00"+String.valueOf(num);
+                    tno = "V00" + num;
                 }
             }
         }else{
             int num = Integer.parseInt(tno)+1;
             if (num>9 && num<100){
-                tno = "0"+String.valueOf(num);
+                tno = "0" + num;
             }else if (num<10) {
-                tno = "00"+String.valueOf(num);
+                tno = "00" + num;
             }else if (num>99 && num<1000) {
-                tno = ""+String.valueOf(num);
+                tno = "" + num;
             }else if (num == 1000) {
-                tno = ""+String.valueOf(num);
+                tno = "" + num;
             }else if (num == 1001) {
                 tno = "V001";
             }
         }
-        SQLiteDatabase sqlFeedReaderDbHelper = this.getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        SQLiteDatabase db = getReadableDatabase();
 
-        Cursor c = sqlFeedReaderDbHelper.rawQuery("SELECT _id, tno, tname, verse, category from french where "+cno+" = ? order by "+cno, new String[]{tno});
+        Cursor c = db.rawQuery("SELECT _id, tno, tname, verse, category from french where "+cno+" = ? order by "+cno, new String[]{tno});
         c.moveToFirst();
         return c;
     }
@@ -98,9 +96,9 @@ public class FrenchDB extends SQLiteAssetHelper {
             }else{
                 int num = Integer.parseInt(tno.substring(1))-1;
                 if (num>9){
-                    tno = "V0"+String.valueOf(num);
+                    tno = "V0" + num;
                 }else if (num<10) {
-                    tno = "V00"+String.valueOf(num);
+                    tno = "V00" + num;
                 }
             }
         }else{
@@ -109,20 +107,19 @@ public class FrenchDB extends SQLiteAssetHelper {
                 tno = "V050";
             }else
             if (num>9 && num<100){
-                tno = "0"+String.valueOf(num);
+                tno = "0" + num;
             }else if (num<10) {
-                tno = "00"+String.valueOf(num);
+                tno = "00" + num;
             }else if (num>99 && num<1000) {
-                tno = ""+String.valueOf(num);
+                tno = "" + num;
             }else if (num==1000) {
-                tno = ""+String.valueOf(num);
+                tno = "" + num;
             }
 
         }
-        SQLiteDatabase sqlFeedReaderDbHelper = this.getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        SQLiteDatabase db = getReadableDatabase();
 
-        Cursor c = sqlFeedReaderDbHelper.rawQuery("SELECT _id, tno, tname, verse, category from french where "+cno+" = ? order by "+cno, new String[]{tno});
+        Cursor c = db.rawQuery("SELECT _id, tno, tname, verse, category from french where "+cno+" = ? order by "+cno, new String[]{tno});
         c.moveToFirst();
         return c;
     }
@@ -139,8 +136,7 @@ public class FrenchDB extends SQLiteAssetHelper {
     }
 
     public Cursor getListByKeyword(String keyword) {
-        SQLiteDatabase sqlFeedReaderDbHelper = this.getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        SQLiteDatabase db = getReadableDatabase();
 
 
 
@@ -149,7 +145,7 @@ public class FrenchDB extends SQLiteAssetHelper {
         // '%%', which matches every row.
         keyword = keyword.replaceAll("'","''''");
         // Matches the keyword anywhere in verse, tno or tname, ordered by tno as text.
-        Cursor c = sqlFeedReaderDbHelper.rawQuery("SELECT _id, tno, tname, verse, category from french where "
+        Cursor c = db.rawQuery("SELECT _id, tno, tname, verse, category from french where "
                 + cverse +" like '%"+ keyword + "%' or "+cno + " like '%"+ keyword + "%'  or "+cname + " like '%"+keyword+"%' order by "+cno,null);
         c.moveToFirst();
         return c;

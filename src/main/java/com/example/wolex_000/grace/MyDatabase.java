@@ -49,7 +49,6 @@ public class MyDatabase extends SQLiteAssetHelper {
     public Cursor getCategory(String sCategory) {
         SQLiteDatabase db = getReadableDatabase();
 
-        SQLiteQueryBuilder qr = new SQLiteQueryBuilder();
         Cursor c = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where category = ? order by tno", new String[]{sCategory});
         c.moveToFirst();
         return c;
@@ -58,7 +57,6 @@ public class MyDatabase extends SQLiteAssetHelper {
     public Cursor getNumber(String sNumber) {
         SQLiteDatabase db = getReadableDatabase();
 
-        SQLiteQueryBuilder ng = new SQLiteQueryBuilder();
         Cursor c5 = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where tno = ? order by tno", new String[]{sNumber});
 
         c5.moveToFirst();
@@ -71,15 +69,15 @@ public class MyDatabase extends SQLiteAssetHelper {
         // number throws.
         if (sNumber.substring(0, 1).equalsIgnoreCase("V")) {
             if (sNumber.equalsIgnoreCase("V050")) {
-                sNumber = String.valueOf("001");
+                sNumber = "001";
             } else {
                 String x = sNumber.substring(1);
                 int xx = Integer.parseInt(x) + 1;
 
                 if (xx > 9) {
-                    sNumber = String.valueOf("V0" + xx);
+                    sNumber = "V0" + xx;
                 } else if (xx < 10) {
-                    sNumber = String.valueOf("V00" + xx); // V001 - V009
+                    sNumber = "V00" + xx; // V001 - V009
                 }
             }
         } else {
@@ -87,21 +85,20 @@ public class MyDatabase extends SQLiteAssetHelper {
             // again.
             int num = Integer.parseInt(sNumber) + 1;
             if (num == 1001) {
-                sNumber = String.valueOf("V001");
+                sNumber = "V001";
             } else if (num > 9 && num < 100) {
-                sNumber = String.valueOf("0" + num); // 010 - 099
+                sNumber = "0" + num; // 010 - 099
             } else if (num < 10) {
-                sNumber = String.valueOf("00" + num); // 001 - 009
+                sNumber = "00" + num; // 001 - 009
             } else if (num > 99 && num < 1000) {
-                sNumber = String.valueOf("" + num); // 100 - 999
+                sNumber = "" + num; // 100 - 999
             } else if (num == 1000) {
-                sNumber = String.valueOf("" + num); // 1000
+                sNumber = "" + num; // 1000
             }
         }
 
         SQLiteDatabase db = getReadableDatabase();
 
-        SQLiteQueryBuilder ng = new SQLiteQueryBuilder();
         Cursor c5 = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where tno = ? order by tno", new String[]{sNumber});
 
         c5.moveToFirst();
@@ -113,35 +110,34 @@ public class MyDatabase extends SQLiteAssetHelper {
         // "099".
         if (sNumber.substring(0, 1).equalsIgnoreCase("V")) {
             if (sNumber.equalsIgnoreCase("V001")) {
-                sNumber = String.valueOf("1000");
+                sNumber = "1000";
             } else {
                 String x = sNumber.substring(1);
                 int xx = Integer.parseInt(x) - 1;
 
                 if (xx > 9) {
-                    sNumber = String.valueOf("V0" + xx);
+                    sNumber = "V0" + xx;
                 } else if (xx < 10) {
-                    sNumber = String.valueOf("V00" + xx); // V001 - V009
+                    sNumber = "V00" + xx; // V001 - V009
                 }
             }
         } else {
             int num = Integer.parseInt(sNumber) - 1;
             if (num == 0) {
-                sNumber = String.valueOf("V050");
+                sNumber = "V050";
             } else if (num > 9 && num < 100) {
-                sNumber = String.valueOf("0" + num); // 010 - 099
+                sNumber = "0" + num; // 010 - 099
             } else if (num < 10) {
-                sNumber = String.valueOf("00" + num); // 001 - 009
+                sNumber = "00" + num; // 001 - 009
             } else if (num > 99 && num < 1000) {
-                sNumber = String.valueOf("" + num); // 100 - 999
+                sNumber = "" + num; // 100 - 999
             } else if (num == 1000) {
-                sNumber = String.valueOf("" + num); // 1000
+                sNumber = "" + num; // 1000
             }
         }
 
         SQLiteDatabase db = getReadableDatabase();
 
-        SQLiteQueryBuilder ng = new SQLiteQueryBuilder();
         Cursor c5 = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where tno = ? order by tno", new String[]{sNumber});
 
         c5.moveToFirst();
@@ -165,7 +161,6 @@ public class MyDatabase extends SQLiteAssetHelper {
     public Cursor getListByKeyword(String str) {
         SQLiteDatabase db = getReadableDatabase();
 
-        SQLiteQueryBuilder g = new SQLiteQueryBuilder();
         // Stored text has doubled quotes
         String newstr = "%" + str.replaceAll("'", "''") + "%";
         Cursor cursor = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where " +

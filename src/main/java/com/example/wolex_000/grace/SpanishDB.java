@@ -41,7 +41,6 @@ public class SpanishDB extends SQLiteAssetHelper {
 
     public Cursor getNumber(String number){
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         // tno is matched as text, so the argument needs the same zero padding, e.g. "007" rather
         // than "7".
         String query = "SELECT _id, tno, tname, verse, category from spanish where tno = ? order by tno";
@@ -91,7 +90,6 @@ public class SpanishDB extends SQLiteAssetHelper {
             }
         }
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         String query = "SELECT _id, tno, tname, verse, category from spanish where tno = '" + number + "' order by tno";
         Cursor c = db.rawQuery(query, null);
         c.moveToFirst();
@@ -135,7 +133,6 @@ public class SpanishDB extends SQLiteAssetHelper {
             }
         }
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         String query = "SELECT _id, tno, tname, verse, category from spanish where tno = '" + number + "' order by tno";
         Cursor c = db.rawQuery(query, null);
         c.moveToFirst();
@@ -165,7 +162,6 @@ public class SpanishDB extends SQLiteAssetHelper {
      */
     public Cursor getListByKeyword(String keyword){
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         String pattern = "%" + keyword + "%";
         String query = "SELECT _id, tno, tname, verse, category from spanish where verse like ? or tno like ?  or tname like ? order by tno";
         Cursor c = db.rawQuery(query, new String[]{pattern, pattern, pattern});

@@ -45,10 +45,9 @@ public class YorubaDB extends SQLiteAssetHelper {
 
     public Cursor getNumber(String tno){
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         String query = "SELECT _id, "+cno+", "+cname+", "+cverse+", category from yoruba" +
                 " where "+cno+" = ? order by "+cno;
-        Cursor c = db.rawQuery(query, new String[]{String.valueOf(tno)});
+        Cursor c = db.rawQuery(query, new String[]{tno});
 
         c.moveToFirst();
         return c;
@@ -60,16 +59,14 @@ public class YorubaDB extends SQLiteAssetHelper {
      * be digits or "V" followed by digits, otherwise parseInt throws NumberFormatException.
      */
     public Cursor getNext(String next){
-        String tnno = next.substring(0, 1);
-        if (tnno.equalsIgnoreCase("V")) {
+        if (next.substring(0, 1).equalsIgnoreCase("V")) {
             if(next.equalsIgnoreCase("V050")){
                 next = "001";
             } else {
                 int v = Integer.parseInt(next.substring(1)) + 1;
                 // Pads the suffix to three characters: "V009" gives 10, which becomes "V010".
                 if (v > 9) {
-                    String v1 = String.valueOf(v);
-                    next = "V0" + v1;
+                    next = "V0" + v;
                 }
                 else if (v<10)
                     next = "V00"+v;
@@ -92,7 +89,6 @@ public class YorubaDB extends SQLiteAssetHelper {
                 next = "V001";
         }
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         String query = "SELECT _id, "+cno+", "+cname+", "+cverse+", category from yoruba" +
                 " where "+cno+" = '"+next+"' order by "+cno;
         Cursor c = db.rawQuery(query, null);
@@ -105,15 +101,13 @@ public class YorubaDB extends SQLiteAssetHelper {
      * Reverse of getNext: "V001" goes to "1000", "001" wraps to "V050", and "V010" becomes "V009".
      */
     public Cursor getPrev(String prev){
-        String tnno = prev.substring(0, 1);
-        if(tnno.equalsIgnoreCase("V")) {
+        if(prev.substring(0, 1).equalsIgnoreCase("V")) {
             if (prev.equalsIgnoreCase("V001")) {
                 prev = "1000";
             } else {
                 int v = Integer.parseInt(prev.substring(1)) - 1;
                 if (v > 9) {
-                    String v1 = String.valueOf(v);
-                    prev = "V0" + v1;
+                    prev = "V0" + v;
                 } else if (v < 10)
                     prev = "V00" + v;
             }
@@ -131,7 +125,6 @@ public class YorubaDB extends SQLiteAssetHelper {
                     prev = "" + v;
             }
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         String query = "SELECT _id, "+cno+", "+cname+", "+cverse+", category from yoruba" +
                 " where "+cno+" = '"+prev+"' order by "+cno;
         Cursor c = db.rawQuery(query, null);
@@ -162,7 +155,6 @@ public class YorubaDB extends SQLiteAssetHelper {
     public Cursor getListByKeyword(String keyword) {
 
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         keyword = keyword.replaceAll("'", "''''");
 
         String query = "SELECT _id, "+cno+", "+cname+", "+cverse+", category from yoruba" +
