@@ -75,7 +75,6 @@ public class MainActivity extends AppCompatActivity {
         fdb = new FrenchDB(this);
         sdb = new SpanishDB(this);
 
-        ArrayList<String> arrayList = new ArrayList<>();
         expandableListDetail = getData();
         // Group order comes from the HashMap's key order, not from the case order in getData, so
         // it need not match the category numbering. The adapter gets this same list, and every
@@ -232,7 +231,6 @@ public class MainActivity extends AppCompatActivity {
                     // Every case below repeats this pattern; only the category name and the list
                     // variable change.
                     List<String> hymn1 = new ArrayList<String>();
-                    ArrayList<String> arrayList1 = new ArrayList<>();
                     // Category listings always come from db, so the language picked later never
                     // changes which numbers appear in a group.
                     currentCursor = db.getCategory("Advert");
@@ -240,7 +238,6 @@ public class MainActivity extends AppCompatActivity {
                     // the body never runs and the category keeps an empty list.
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         // The same tno is written twice. onChildClick reads the number from index
                         // 5, right after "Hymn ", so any change to the text before the number
                         // breaks that parse.
@@ -256,11 +253,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 2:
                     List<String> hymn2 = new ArrayList<String>();
-                    ArrayList<String> arrayList2 = new ArrayList<>();
                     currentCursor = db.getCategory("Ascension");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn2.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Ascension", hymn2);
@@ -271,11 +266,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 3:
                     List<String> hymn3 = new ArrayList<String>();
-                    ArrayList<String> arrayList3 = new ArrayList<>();
                     currentCursor = db.getCategory("Baptism");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn3.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Baptism", hymn3);
@@ -286,11 +279,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 4:
                     List<String> hymn4 = new ArrayList<String>();
-                    ArrayList<String> arrayList4 = new ArrayList<>();
                     currentCursor = db.getCategory("Building and Dedication");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn4.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Building and Dedication", hymn4);
@@ -301,11 +292,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 5:
                     List<String> hymn5 = new ArrayList<String>();
-                    ArrayList<String> arrayList5 = new ArrayList<>();
                     currentCursor = db.getCategory("Children and Youths");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn5.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Children and Youths", hymn5);
@@ -315,11 +304,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 6:
                     List<String> hymn6 = new ArrayList<String>();
-                    ArrayList<String> arrayList6 = new ArrayList<>();
                     currentCursor = db.getCategory("Christmas");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn6.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Christmas", hymn6);
@@ -329,11 +316,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 7:
                     List<String> hymn7 = new ArrayList<String>();
-                    ArrayList<String> arrayList7 = new ArrayList<>();
                     currentCursor = db.getCategory("Closing and Opening of a year");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn7.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Closing and Opening of a year", hymn7);
@@ -343,11 +328,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 8:
                     List<String> hymn8 = new ArrayList<String>();
-                    ArrayList<String> arrayList8 = new ArrayList<>();
                     currentCursor = db.getCategory("Divine Healing");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn8.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Divine Healing", hymn8);
@@ -357,11 +340,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 9:
                     List<String> hymn9 = new ArrayList<String>();
-                    ArrayList<String> arrayList9 = new ArrayList<>();
                     currentCursor = db.getCategory("Encouragement");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn9.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Encouragement", hymn9);
@@ -371,11 +352,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 10:
                     List<String> hymn10 = new ArrayList<String>();
-                    ArrayList<String> arrayList10 = new ArrayList<>();
                     currentCursor = db.getCategory("Evening");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn10.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Evening", hymn10);
@@ -385,11 +364,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 11:
                     List<String> hymn11 = new ArrayList<String>();
-                    ArrayList<String> arrayList11 = new ArrayList<>();
                     currentCursor = db.getCategory("Faith");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn11.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Faith", hymn11);
@@ -399,11 +376,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 12:
                     List<String> hymn12 = new ArrayList<String>();
-                    ArrayList<String> arrayList12 = new ArrayList<>();
                     currentCursor = db.getCategory("Farewell");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn12.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Farewell", hymn12);
@@ -413,11 +388,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 13:
                     List<String> hymn13 = new ArrayList<String>();
-                    ArrayList<String> arrayList13 = new ArrayList<>();
                     currentCursor = db.getCategory("Guidance and Protection");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn13.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Guidance and Protection", hymn13);
@@ -427,11 +400,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 14:
                     List<String> hymn14 = new ArrayList<String>();
-                    ArrayList<String> arrayList14 = new ArrayList<>();
                     currentCursor = db.getCategory("Harvest and Anniversaries");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn14.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Harvest and Anniversaries", hymn14);
@@ -441,11 +412,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 15:
                     List<String> hymn15 = new ArrayList<String>();
-                    ArrayList<String> arrayList15 = new ArrayList<>();
                     currentCursor = db.getCategory("Holy Communion");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn15.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Holy Communion", hymn15);
@@ -455,11 +424,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 16:
                     List<String> hymn16 = new ArrayList<String>();
-                    ArrayList<String> arrayList16 = new ArrayList<>();
                     currentCursor = db.getCategory("Holy Ghost");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn16.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Holy Ghost", hymn16);
@@ -469,11 +436,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 17:
                     List<String> hymn17 = new ArrayList<String>();
-                    ArrayList<String> arrayList17 = new ArrayList<>();
                     currentCursor = db.getCategory("Holy Matrimony");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn17.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Holy Matrimony", hymn17);
@@ -483,11 +448,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 18:
                     List<String> hymn18 = new ArrayList<String>();
-                    ArrayList<String> arrayList18 = new ArrayList<>();
                     currentCursor = db.getCategory("Labour and Service");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn18.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Labour and Service", hymn18);
@@ -497,11 +460,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 19:
                     List<String> hymn19 = new ArrayList<String>();
-                    ArrayList<String> arrayList19 = new ArrayList<>();
                     currentCursor = db.getCategory("Lent and Repentance");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn19.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Lent and Repentance", hymn19);
@@ -511,13 +472,11 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 20:
                     List<String> hymn20 = new ArrayList<String>();
-                    ArrayList<String> arrayList20 = new ArrayList<>();
                     // SQL writes one apostrophe inside a quoted string literal as two. The name is
                     // passed here with both apostrophes, exactly as written.
                     currentCursor = db.getCategory("Lord''s Day after Resurrection");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn20.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     // The map key is the group title shown, so it has one apostrophe.
@@ -528,11 +487,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 21:
                     List<String> hymn21 = new ArrayList<String>();
-                    ArrayList<String> arrayList21 = new ArrayList<>();
                     currentCursor = db.getCategory("Love");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn21.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Love", hymn21);
@@ -542,11 +499,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 22:
                     List<String> hymn22 = new ArrayList<String>();
-                    ArrayList<String> arrayList22 = new ArrayList<>();
                     currentCursor = db.getCategory("Missionary");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn22.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Missionary", hymn22);
@@ -556,11 +511,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 23:
                     List<String> hymn23 = new ArrayList<String>();
-                    ArrayList<String> arrayList23 = new ArrayList<>();
                     currentCursor = db.getCategory("Palm Sunday");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn23.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Palm Sunday", hymn23);
@@ -570,11 +523,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 24:
                     List<String> hymn24 = new ArrayList<String>();
-                    ArrayList<String> arrayList24 = new ArrayList<>();
                     currentCursor = db.getCategory("Pentecostal Revival");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn24.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Pentecostal Revival", hymn24);
@@ -584,11 +535,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 25:
                     List<String> hymn25 = new ArrayList<String>();
-                    ArrayList<String> arrayList25 = new ArrayList<>();
                     currentCursor = db.getCategory("Praises");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn25.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Praises", hymn25);
@@ -598,11 +547,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 26:
                     List<String> hymn26 = new ArrayList<String>();
-                    ArrayList<String> arrayList26 = new ArrayList<>();
                     currentCursor = db.getCategory("Prayer");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn26.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Prayer", hymn26);
@@ -612,11 +559,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 27:
                     List<String> hymn27 = new ArrayList<String>();
-                    ArrayList<String> arrayList27 = new ArrayList<>();
                     currentCursor = db.getCategory("Resurrection");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn27.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Resurrection", hymn27);
@@ -626,11 +571,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 28:
                     List<String> hymn28 = new ArrayList<String>();
-                    ArrayList<String> arrayList28 = new ArrayList<>();
                     currentCursor = db.getCategory("Servants of God");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn28.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Servants of God", hymn28);
@@ -640,11 +583,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 29:
                     List<String> hymn29 = new ArrayList<String>();
-                    ArrayList<String> arrayList29 = new ArrayList<>();
                     currentCursor = db.getCategory("Suffering and Death");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn29.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Suffering and Death", hymn29);
@@ -654,11 +595,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 30:
                     List<String> hymn30 = new ArrayList<String>();
-                    ArrayList<String> arrayList30 = new ArrayList<>();
                     currentCursor = db.getCategory("The Church in Heaven and Earth");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn30.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("The Church in Heaven and Earth", hymn30);
@@ -668,12 +607,10 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 31:
                     List<String> hymn31 = new ArrayList<String>();
-                    ArrayList<String> arrayList31 = new ArrayList<>();
                     // As in case 20, the apostrophe is doubled in the name passed to getCategory.
                     currentCursor = db.getCategory("The Lord''s day");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn31.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     // The key is the group title shown, so it has one apostrophe.
@@ -684,11 +621,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 32:
                     List<String> hymn32 = new ArrayList<String>();
-                    ArrayList<String> arrayList32 = new ArrayList<>();
                     currentCursor = db.getCategory("The Word of God");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn32.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("The Word of God", hymn32);
@@ -698,11 +633,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 33:
                     List<String> hymn33 = new ArrayList<String>();
-                    ArrayList<String> arrayList33 = new ArrayList<>();
                     currentCursor = db.getCategory("Time of Old Age");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn33.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Time of Old Age", hymn33);
@@ -712,11 +645,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 34:
                     List<String> hymn34 = new ArrayList<String>();
-                    ArrayList<String> arrayList34 = new ArrayList<>();
                     currentCursor = db.getCategory("Trials and Victories");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn34.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Trials and Victories", hymn34);
@@ -726,11 +657,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 35:
                     List<String> hymn35 = new ArrayList<String>();
-                    ArrayList<String> arrayList35 = new ArrayList<>();
                     currentCursor = db.getCategory("Unity and Peace");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn35.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Unity and Peace", hymn35);
@@ -740,11 +669,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 36:
                     List<String> hymn36 = new ArrayList<String>();
-                    ArrayList<String> arrayList36 = new ArrayList<>();
                     currentCursor = db.getCategory("Various Hymns");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn36.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Various Hymns", hymn36);
@@ -754,11 +681,9 @@ public class MainActivity extends AppCompatActivity {
                  */
                 case 37:
                     List<String> hymn37 = new ArrayList<String>();
-                    ArrayList<String> arrayList37 = new ArrayList<>();
                     currentCursor = db.getCategory("Warning, Petition and Gospel Call");
                     for (currentCursor.moveToFirst(); !currentCursor.isAfterLast(); currentCursor.moveToNext()) {
                         String category = currentCursor.getString(currentCursor.getColumnIndex("tno"));
-                        String tname = currentCursor.getString(currentCursor.getColumnIndex("tname"));
                         hymn37.add("Hymn " + category + " / Iwe-Orin " + category);
                     }
                     expandableListDetail.put("Warning, Petition and Gospel Call", hymn37);
