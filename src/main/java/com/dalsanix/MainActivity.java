@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
 
-        PublisherAdView mAdView = (PublisherAdView) findViewById(R.id.adView);
+        PublisherAdView mAdView = findViewById(R.id.adView);
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -314,17 +314,17 @@ public class MainActivity extends Activity {
         };
 
         // add Pager Adapter
-        ecPagerView = (ECPagerView) findViewById(R.id.ec_pager_element);
+        ecPagerView = findViewById(R.id.ec_pager_element);
         // The head click handlers read ecPagerView only when a head is clicked. Clicks cannot
         // arrive until onCreate returns, and by then this field is set.
         ecPagerView.setPagerViewAdapter(mECPagerViewAdapter);
 
         // add background switcher
-        final ECBackgroundSwitcherView eCBackgroundSwitcherView = (ECBackgroundSwitcherView) findViewById(R.id.ec_bg_switcher_element);
+        final ECBackgroundSwitcherView eCBackgroundSwitcherView = findViewById(R.id.ec_bg_switcher_element);
         ecPagerView.setBackgroundSwitcherView(eCBackgroundSwitcherView);
 
         // add Card Items Count View
-        final ItemsCountView itemsCountView = (ItemsCountView) findViewById(R.id.items_count_view);
+        final ItemsCountView itemsCountView = findViewById(R.id.items_count_view);
         // Keeps the counter view in step with the pager each time the selected card changes.
         ecPagerView.setOnCardSelectedListener(new ECPagerView.OnCardSelectedListener() {
             @Override
@@ -342,7 +342,7 @@ public class MainActivity extends Activity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            TextView textView = (TextView) findViewById(R.id.firstLine);
+            TextView textView = findViewById(R.id.firstLine);
             Object tag = textView.getTag();
             String obj = String.valueOf(tag);
             Comment item = (Comment) parent.getItemAtPosition(position);

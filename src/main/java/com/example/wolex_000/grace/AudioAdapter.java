@@ -128,8 +128,8 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioAdapter
 
         public AudioAdapterViewHolder(View itemView) {
             super(itemView);
-            audioTitle = (TextView) itemView.findViewById(R.id.audio_title);
-            btnDelete = (Button) itemView.findViewById(R.id.btn_delete);
+            audioTitle = itemView.findViewById(R.id.audio_title);
+            btnDelete = itemView.findViewById(R.id.btn_delete);
             viewProgress = itemView.findViewById(R.id.song_progress_view);
             viewAntiProgress = itemView.findViewById(R.id.song_anti_progress_view);
 

@@ -49,7 +49,7 @@ public class AuthorList extends AppCompatActivity {
         // The cursor stays open for the life of the activity, and the click handler reads from it.
         authors = db.getAuthor();
 
-        listView = (ListView) findViewById(R.id.listview_author);
+        listView = findViewById(R.id.listview_author);
         adapter = new AuthorAdapter(this, authors);
         listView.setAdapter(adapter);
 
@@ -68,7 +68,7 @@ public class AuthorList extends AppCompatActivity {
     private AdapterView.OnItemClickListener onListClick = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
-            TextView textView = (TextView) findViewById(R.id.tv_tname);
+            TextView textView = findViewById(R.id.tv_tname);
             Intent i = new Intent(AuthorList.this, AuthorReview.class);
             try {
                 // The values come from the tapped row. If reading fails, the extras stay unset and

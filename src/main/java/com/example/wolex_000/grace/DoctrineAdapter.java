@@ -56,7 +56,7 @@ public class DoctrineAdapter extends CursorAdapter {
         // Find fields to populate in inflated template
 
         mproduct = new ArrayList<Product>();
-        tvName = (TextView) view.findViewById(R.id.tv_author);
+        tvName = view.findViewById(R.id.tv_author);
         // Throws IllegalArgumentException if the cursor has no "title" column.
         price = cursor.getString(cursor.getColumnIndexOrThrow("title"));
         tvName.setText(price);

@@ -52,7 +52,7 @@ public class DoctrineList extends AppCompatActivity {
         // This cursor is shared with the adapter. The click handler repositions it, relying on
         // list position matching cursor row.
         doctrines = db.getDoctrines();
-        listView = (ListView) findViewById(R.id.listview_author);
+        listView = findViewById(R.id.listview_author);
         adapter = new DoctrineAdapter(this, doctrines);
 
         listView.setAdapter(adapter);
@@ -72,7 +72,7 @@ public class DoctrineList extends AppCompatActivity {
     private AdapterView.OnItemClickListener onListClick = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            TextView tv_tname = (TextView) findViewById(R.id.tv_tname);
+            TextView tv_tname = findViewById(R.id.tv_tname);
             Intent intent;
             intent = new Intent(DoctrineList.this, DoctrineReview.class);
             try

@@ -28,7 +28,7 @@ public class DoctrineReview extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.doctrine_view);
         //Ads
-        PublisherAdView mPublisherAdView = (PublisherAdView) findViewById(R.id.adView);
+        PublisherAdView mPublisherAdView = findViewById(R.id.adView);
         PublisherAdRequest publisherAdRequest = new PublisherAdRequest.Builder().build();
         mPublisherAdView.loadAd(publisherAdRequest);
         // getting intent parcel from sender
@@ -36,8 +36,8 @@ public class DoctrineReview extends AppCompatActivity {
         // getStringExtra returns null for a missing key. TextView.setText shows null as empty
         // text.
         passedHeading = getIntent().getStringExtra(DoctrineList.ID_EXTRA);
-        viewhymn = (TextView) findViewById(R.id.authorview);
-        headline = (TextView) findViewById(R.id.headline);
+        viewhymn = findViewById(R.id.authorview);
+        headline = findViewById(R.id.headline);
 
         // Fonts are loaded from assets on every onCreate. The paths must match files under
         // assets/fonts.

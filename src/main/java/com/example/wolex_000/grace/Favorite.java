@@ -33,7 +33,7 @@ public class Favorite extends AppCompatActivity {
         setContentView(R.layout.tab1);
         setTitle("Favorites");
         db = new MyDatabase(this);
-        listView = (ListView) findViewById(R.id.listview_product);
+        listView = findViewById(R.id.listview_product);
         listView.setOnItemClickListener(onListClick);
     }
 

@@ -53,7 +53,7 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         fab = findViewById(R.id.fabhome);
 
-        listView = (ListView) findViewById(R.id.listview_product);
+        listView = findViewById(R.id.listview_product);
 
         // A transparent cache colour hint lets the list background show through while it scrolls.
         listView.setCacheColorHint(0);
@@ -149,7 +149,7 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
     private AdapterView.OnItemClickListener onListClick = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> l, View v, int position, long id) {
-            TextView sv = (TextView) findViewById(R.id.tv_tname);
+            TextView sv = findViewById(R.id.tv_tname);
             Log.d("Error", String.valueOf(sv.getText()));
 
             Intent intent = new Intent(FrenchActive.this, Showhymn.class);

@@ -57,8 +57,8 @@ public class FrenchAdapter extends CursorAdapter {
         // A new list on every bind, so it holds only the row bound last. The same goes for text,
         // body, price and sverse.
         mproduct = new ArrayList<Product>();
-        tvName = (TextView) view.findViewById(R.id.tv_tname);
-        tvPrice = (TextView) view.findViewById(R.id.tv_tno);
+        tvName = view.findViewById(R.id.tv_tname);
+        tvPrice = view.findViewById(R.id.tv_tno);
         body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
         price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
         sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));

@@ -60,8 +60,8 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
 
 
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerList = (ListView) findViewById(R.id.navdrawer);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerList = findViewById(R.id.navdrawer);
 
 
         // Forcing left-to-right keeps the arrow pointing the same way in right-to-left locales.
@@ -108,7 +108,7 @@ public class FrenchGrid extends AppCompatActivity implements SearchView.OnQueryT
 
 
         // for setting grid view
-        gridView = (android.widget.GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
 
 
         // The adapter is built on the cursor from getGrid, which is already on its first row.

@@ -60,7 +60,7 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
 
 
         // Google Ads
-        PublisherAdView mPublisherAdView = (PublisherAdView) findViewById(R.id.adView);
+        PublisherAdView mPublisherAdView = findViewById(R.id.adView);
         // Loads an ad into the adView from the layout.
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
         mPublisherAdView.loadAd(adRequest);
@@ -91,7 +91,7 @@ public class GridView extends AppCompatActivity implements SearchView.OnQueryTex
 
 
         // for setting grid view
-        gridView = (android.widget.GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
 
 
         // The adapter is built on whichever cursor was picked above.

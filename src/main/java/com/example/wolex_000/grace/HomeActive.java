@@ -43,9 +43,9 @@ public class HomeActive extends AppCompatActivity implements SearchView.OnQueryT
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        fab = (FloatingActionButton) findViewById(R.id.fabhome);
+        fab = findViewById(R.id.fabhome);
 
-        listView = (ListView) findViewById(R.id.listview_product);
+        listView = findViewById(R.id.listview_product);
         listView.setCacheColorHint(0);
         ObjectAnimator.ofFloat(listView, "translationX", 0, 25, -25, 25, -25, 15, -15, 6, -6, 0).setDuration(5000).start();
         listView.setOnItemClickListener(onListClick);

@@ -66,7 +66,7 @@ public class ListAdapter extends CursorAdapter {
         mproduct = new ArrayList<Product>();
 
         // Find fields to populate in inflated template
-        tvName = (TextView) view.findViewById(R.id.item_text);
+        tvName = view.findViewById(R.id.item_text);
 
         // Hymn number
         price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));

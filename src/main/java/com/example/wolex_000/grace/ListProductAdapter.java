@@ -61,8 +61,8 @@ public class ListProductAdapter extends CursorAdapter {
         mproduct = new ArrayList<Product>();
 
         // Find fields to populate in inflated template
-        tvName = (TextView) view.findViewById(R.id.tv_tname);
-        tvPrice = (TextView) view.findViewById(R.id.tv_tno);
+        tvName = view.findViewById(R.id.tv_tname);
+        tvPrice = view.findViewById(R.id.tv_tno);
 
         // Extract properties from cursor
         body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));

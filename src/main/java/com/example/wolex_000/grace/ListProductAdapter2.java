@@ -61,8 +61,8 @@ public class ListProductAdapter2 extends CursorAdapter {
         mproduct = new ArrayList<Product>();
 
         // Find fields to populate in inflated template
-        tvName = (TextView) view.findViewById(R.id.firstLine);
-        tvPrice = (TextView) view.findViewById(R.id.secondLine);
+        tvName = view.findViewById(R.id.firstLine);
+        tvPrice = view.findViewById(R.id.secondLine);
 
         // Extract properties from cursor
         body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));

@@ -21,7 +21,7 @@ public class NoteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.note);
         setTitle("Take Note");
-        note = (EditText) findViewById(R.id.note);
+        note = findViewById(R.id.note);
         note.setText(PreferenceManager.getDefaultSharedPreferences(this).getString(NOTE_KEY, ""));
     }
 

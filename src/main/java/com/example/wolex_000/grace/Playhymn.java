@@ -30,7 +30,7 @@ public class Playhymn extends ListActivity {
         // The adapter starts empty, so the list shows no rows until addItem is called.
         adapter = new MyAdapter();
 
-        listView = (ListView) findViewById(R.id.playhymn);
+        listView = findViewById(R.id.playhymn);
 
         listView.setAdapter(adapter);
 
@@ -122,7 +122,7 @@ public class Playhymn extends ListActivity {
 
                 view = layoutInflater.inflate(R.layout.item1, null);
 
-                holder.textView = (TextView)view.findViewById(R.id.text);
+                holder.textView = view.findViewById(R.id.text);
 
                 view.setTag(holder);
             }

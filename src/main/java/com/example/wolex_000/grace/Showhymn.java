@@ -86,8 +86,8 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
         setContentView(R.layout.view);
 
         //ADMOB
-        PublisherAdView mAdView = (PublisherAdView) findViewById(R.id.adView);
-        PublisherAdView mPublisherAdView2 = (PublisherAdView) findViewById(R.id.adViewTwo);
+        PublisherAdView mAdView = findViewById(R.id.adView);
+        PublisherAdView mPublisherAdView2 = findViewById(R.id.adViewTwo);
 
         context = getApplicationContext();
         //Get Shared preference
@@ -109,11 +109,11 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
         mAdView.loadAd(adRequest);
         mPublisherAdView2.loadAd(adRequest2);
 
-        player = (JcPlayerView) findViewById(R.id.jcplayer);
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        player = findViewById(R.id.jcplayer);
+        fab = findViewById(R.id.fab);
 
-        nexthymn = (ImageButton) findViewById(R.id.nexthymn);
-        prevhymn = (ImageButton) findViewById(R.id.prevhymn);
+        nexthymn = findViewById(R.id.nexthymn);
+        prevhymn = findViewById(R.id.prevhymn);
 
         db = new YorubaDB(this);
         mdb = new MyDatabase(this);
@@ -142,8 +142,8 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
         // The title uses vno before it is lowercased further down.
         setTitle("CACGHB " + vno + " | Show Hymn");
 
-        viewhymn = (TextView) findViewById(R.id.viewhymn);
-        headline = (TextView) findViewById(R.id.headline);
+        viewhymn = findViewById(R.id.viewhymn);
+        headline = findViewById(R.id.headline);
 
         Typeface typeface1 = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "fonts/RobotoSlab-Bold.ttf");
@@ -330,7 +330,7 @@ public class Showhymn extends AppCompatActivity implements JcPlayerView.OnInvali
      * hide.
      */
     private void setupFab() {
-        Fab fab = (Fab) findViewById(R.id.fab3);
+        Fab fab = findViewById(R.id.fab3);
 
         View sheetView = findViewById(R.id.fab_sheet);
         View overlay = findViewById(R.id.overlay);

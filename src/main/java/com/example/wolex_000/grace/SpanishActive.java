@@ -58,8 +58,8 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
 
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) findViewById(R.id.fabhome);
-        listView = (ListView) findViewById(R.id.listview_product);
+        fab = findViewById(R.id.fabhome);
+        listView = findViewById(R.id.listview_product);
         listView.setCacheColorHint(Color.TRANSPARENT);
 
         //Animation
@@ -92,7 +92,7 @@ public class SpanishActive extends AppCompatActivity implements SearchView.OnQue
         public void onItemClick(AdapterView<?> av, View view, int position, long id) {
 
             // The text is only logged, not passed on to Showhymn.
-            TextView textView = (TextView) findViewById(R.id.tv_tname);
+            TextView textView = findViewById(R.id.tv_tname);
             Log.d("Error", String.valueOf(textView.getText()));
 
             Intent intent = new Intent(SpanishActive.this, Showhymn.class);

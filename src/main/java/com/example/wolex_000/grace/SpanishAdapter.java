@@ -59,8 +59,8 @@ public class SpanishAdapter extends CursorAdapter {
         // The list is recreated on every bind, so it holds only the product of the row bound last.
         mproduct = new ArrayList<Product>();
 
-        tvName = (TextView) view.findViewById(R.id.tv_tname);
-        tvPrice = (TextView) view.findViewById(R.id.tv_tno);
+        tvName = view.findViewById(R.id.tv_tname);
+        tvPrice = view.findViewById(R.id.tv_tno);
 
         body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
         price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));

@@ -58,8 +58,8 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerList = (ListView) findViewById(R.id.navdrawer);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerList = findViewById(R.id.navdrawer);
         drawerArrow = new DrawerArrowDrawable(this) {
             @Override
             public boolean isLayoutRtl() {
@@ -86,7 +86,7 @@ public class SpanishGrid extends AppCompatActivity implements SearchView.OnQuery
         // attached.
         mDrawerToggle.syncState();
 
-        gridView = (android.widget.GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         adapter = new ListAdapter(this, hymns);
 
         gridView.setAdapter(adapter);

@@ -59,7 +59,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.tab1, container, false);
-        lvProduct = (ListView)rootView.findViewById(R.id.listview_product);
+        lvProduct = rootView.findViewById(R.id.listview_product);
 
         mDBHelper = new DatabaseHelper(getActivity());;
         // Opened here; getListByKeyword closes it again after a search that finds rows.

@@ -53,9 +53,9 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        fab = (FloatingActionButton) findViewById(R.id.fabhome);
+        fab = findViewById(R.id.fabhome);
 
-        listView = (ListView) findViewById(R.id.listview_product);
+        listView = findViewById(R.id.listview_product);
         // A cache colour hint of 0 (transparent) stops the list from painting a solid background
         // while it scrolls.
         listView.setCacheColorHint(0);
@@ -90,7 +90,7 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-            TextView textView = (TextView) findViewById(R.id.tv_tname);
+            TextView textView = findViewById(R.id.tv_tname);
             Log.d( "Error", String.valueOf(textView.getText()));
             Intent intent = new Intent(YorActive.this, Showhymn.class);
             try {

@@ -61,9 +61,9 @@ public class YorubaAdapter extends CursorAdapter {
 
         // Find fields to populate in inflated template
 
-        tvName = (TextView) view.findViewById(R.id.tv_tname);
+        tvName = view.findViewById(R.id.tv_tname);
 
-        tvPrice = (TextView) view.findViewById(R.id.tv_tno);
+        tvPrice = view.findViewById(R.id.tv_tno);
 
         body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
 

@@ -59,8 +59,8 @@ private MenuItem searchMenuItem;
 
         ab.setDisplayShowHomeEnabled(false);
         ab.setDisplayHomeAsUpEnabled(false);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerList = (ListView) findViewById(R.id.navdrawer);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerList = findViewById(R.id.navdrawer);
 
         drawerArrow = new DrawerArrowDrawable(this) {
         @Override
@@ -91,7 +91,7 @@ private MenuItem searchMenuItem;
         // Called after the listener is registered so the toggle indicator matches the drawer's
         // current open or closed state.
         mDrawerToggle.syncState();
-        this.gridView = (android.widget.GridView) findViewById(R.id.gridView1);
+        this.gridView = findViewById(R.id.gridView1);
 
         adapter = new ListAdapter(this, hymns);
 
