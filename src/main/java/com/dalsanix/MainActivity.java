@@ -119,7 +119,7 @@ public class MainActivity extends Activity {
                 // A transparent selector shows no highlight when a row is pressed.
                 list.setSelector(R.color.transparent);
                 list.setBackgroundColor(Color.WHITE);
-                list.setCacheColorHint(0);
+                list.setCacheColorHint(Color.TRANSPARENT);
 
                 displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -68,7 +67,6 @@ public class AuthorList extends AppCompatActivity {
     private AdapterView.OnItemClickListener onListClick = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
-            TextView textView = findViewById(R.id.tv_tname);
             Intent i = new Intent(AuthorList.this, AuthorReview.class);
             try {
                 // The values come from the tapped row. If reading fails, the extras stay unset and

@@ -4,13 +4,13 @@ import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -57,7 +57,7 @@ public class DoctrineList extends AppCompatActivity {
 
         listView.setAdapter(adapter);
         // A transparent cache colour hint stops a solid background being painted while scrolling.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         // Shakes the list sideways in pixel offsets that shrink over 5000 ms. It ends at 0f, so
         // the list comes to rest in place.
         ObjectAnimator mover = ObjectAnimator.ofFloat(listView, "translationX", 0f, 25f, -25f,
@@ -72,7 +72,6 @@ public class DoctrineList extends AppCompatActivity {
     private AdapterView.OnItemClickListener onListClick = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            TextView tv_tname = findViewById(R.id.tv_tname);
             Intent intent;
             intent = new Intent(DoctrineList.this, DoctrineReview.class);
             try

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -56,7 +57,7 @@ public class FrenchActive extends AppCompatActivity implements SearchView.OnQuer
         listView = findViewById(R.id.listview_product);
 
         // A transparent cache colour hint lets the list background show through while it scrolls.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         // A damped horizontal shake in pixels (25, 15, 6) over 5000 ms. It ends at 0, so the list
         // comes to rest where the layout put it.
         ObjectAnimator.ofFloat(listView, "translationX", 0, 25, -25, 25, -25,15, -15, 6, -6, 0).setDuration(5000).start();

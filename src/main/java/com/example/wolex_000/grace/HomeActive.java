@@ -5,6 +5,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -46,7 +47,7 @@ public class HomeActive extends AppCompatActivity implements SearchView.OnQueryT
         fab = findViewById(R.id.fabhome);
 
         listView = findViewById(R.id.listview_product);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         ObjectAnimator.ofFloat(listView, "translationX", 0, 25, -25, 25, -25, 15, -15, 6, -6, 0).setDuration(5000).start();
         listView.setOnItemClickListener(onListClick);
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -58,7 +59,7 @@ public class YorActive extends AppCompatActivity implements SearchView.OnQueryTe
         listView = findViewById(R.id.listview_product);
         // A cache colour hint of 0 (transparent) stops the list from painting a solid background
         // while it scrolls.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         // Shakes the list sideways for 5 seconds, with pixel offsets shrinking from 25 to 6 before
         // settling at 0.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(listView, "translationX", 0f, 25, -25, 25, -25,15, -15, 6, -6, 0).setDuration(5000);

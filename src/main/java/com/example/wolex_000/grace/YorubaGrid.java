@@ -135,7 +135,6 @@ private MenuItem searchMenuItem;
                         finish();
                         break;
                     case 3:
-                        Context context = YorubaGrid.this;
                         Intent downloadhymnact = new Intent(YorubaGrid.this, AndroidServerDirectoryListingMainActivity.class);
                         downloadhymnact.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(downloadhymnact);
