@@ -20,7 +20,7 @@ public class Adapter extends CursorAdapter {
     private LayoutInflater mInflater;
 
     TextView txtName;
-    TextView txtEmail;
+    TextView txtTitle;
     TextView txtId;
 
     public Adapter(Context context, Cursor c, int flags) {
@@ -39,7 +39,7 @@ public class Adapter extends CursorAdapter {
         // we want to bind data to.
         ViewHolder holder = new ViewHolder();
         holder.txtName = v.findViewById(R.id.tv_tname);
-        holder.txtEmail = v.findViewById(R.id.tv_tno);
+        holder.txtTitle = v.findViewById(R.id.tv_tno);
 
         v.setTag(holder);
         return v;
@@ -59,7 +59,7 @@ public class Adapter extends CursorAdapter {
 
         // A "tno" of "12" is shown as "Hymn 12".
         holder.txtName.setText("Hymn "+tno);
-        holder.txtEmail.setText(tname);
+        holder.txtTitle.setText(tname);
 
 
     }
@@ -69,7 +69,7 @@ public class Adapter extends CursorAdapter {
     // to findViewById() on each row.
     static class ViewHolder {
         TextView txtName;
-        TextView txtEmail;
+        TextView txtTitle;
     }
 
 }

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 public class AuthorAdapter extends CursorAdapter {
     private MainActivity activity;
     private Context mContext;
-    public String body, price;
+    public String name, author;
     public String text= "";
     public String sverse;
     private LayoutInflater mInflater;
-    TextView tvName, tvPrice, tvVerse;
+    TextView tvName, tvVerse;
     public ArrayList<Product> mproduct, mls;
     private SearchView.OnQueryTextListener mContext2;
 
@@ -48,8 +48,8 @@ public class AuthorAdapter extends CursorAdapter {
         tvName =  view.findViewById(R.id.tv_tname);
         // getColumnIndexOrThrow throws IllegalArgumentException when the cursor has no "author"
         // column.
-        price = cursor.getString(cursor.getColumnIndexOrThrow("author"));
-        tvName.setText(price);
+        author = cursor.getString(cursor.getColumnIndexOrThrow("author"));
+        tvName.setText(author);
 
     }
 
@@ -59,6 +59,6 @@ public class AuthorAdapter extends CursorAdapter {
 
     static class ViewHolder {
         TextView tvName;
-        TextView tvPrice;
+        TextView tvVerse;
     }
 }

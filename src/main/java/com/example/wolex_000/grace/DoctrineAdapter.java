@@ -19,13 +19,12 @@ import java.util.ArrayList;
  * requires, and a title column.
  */
 public class DoctrineAdapter extends CursorAdapter {
-    public String body;
+    public String name;
     public String sverse;
     public ArrayList<Product> mls;
     TextView tvName;
-    TextView tvPrice;
     TextView tvVerse;
-    public String price;
+    public String title;
     public String text = "";
     public ArrayList<Product> mproduct;
     private SearchView.OnQueryTextListener mContext2;
@@ -58,8 +57,8 @@ public class DoctrineAdapter extends CursorAdapter {
         mproduct = new ArrayList<Product>();
         tvName = view.findViewById(R.id.tv_author);
         // Throws IllegalArgumentException if the cursor has no "title" column.
-        price = cursor.getString(cursor.getColumnIndexOrThrow("title"));
-        tvName.setText(price);
+        title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+        tvName.setText(title);
     }
 
     private void getName(String s) {
@@ -69,6 +68,6 @@ public class DoctrineAdapter extends CursorAdapter {
 
     static class ViewHolder {
         TextView tvName;
-        TextView tvPrice;
+        TextView tvVerse;
     }
 }

@@ -46,29 +46,29 @@ public class FrenchAdapter extends CursorAdapter {
 	}
 
     LayoutInflater layoutInflater = null;
-    TextView tvName,tvPrice,tvVerse;
+    TextView tvName,tvVerse;
 
 
-    public String body,price,sverse;
+    public String name,number,sverse;
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
 
         // A new list on every bind, so it holds only the row bound last. The same goes for text,
-        // body, price and sverse.
+        // name, number and sverse.
         mproduct = new ArrayList<Product>();
         tvName = view.findViewById(R.id.tv_tname);
-        tvPrice = view.findViewById(R.id.tv_tno);
-        body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
-        price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
+        tvVerse = view.findViewById(R.id.tv_tno);
+        name = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
+        number = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
         sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));
         // The row shows characters 3 to 29, which is 27 characters, or what a shorter verse has
         // from character 3 on.
         String	tverse = sverse.substring(Math.min(3, sverse.length()), Math.min(30, sverse.length()));
-        tvName.setText("Hymn "+price);
+        tvName.setText("Hymn "+number);
 
-        tvPrice.setText(String.valueOf(tverse));
-        product = new Product(body, price, sverse);
+        tvVerse.setText(String.valueOf(tverse));
+        product = new Product(name, number, sverse);
         mproduct.add(product);
 
         getName(String.valueOf(sverse));
@@ -82,7 +82,7 @@ public class FrenchAdapter extends CursorAdapter {
 	}
 static class ViewHolder{
 	TextView tvName;
-	TextView tvPrice;
+	TextView tvVerse;
 }
 	
 

@@ -21,10 +21,9 @@ import java.util.ArrayList;
  */
 public class ListAdapter extends CursorAdapter {
     TextView tvName;
-    TextView tvPrice;
     TextView tvVerse;
-    public String price;
-    public String body;
+    public String number;
+    public String name;
     public String sverse;
     private Context mContext;
     private SearchView.OnQueryTextListener mContext2;
@@ -39,7 +38,7 @@ public class ListAdapter extends CursorAdapter {
 
     static class ViewHolder {
         TextView tvName;
-        TextView tvPrice;
+        TextView tvVerse;
     }
 
     private LayoutInflater mInflater;
@@ -69,10 +68,10 @@ public class ListAdapter extends CursorAdapter {
         tvName = view.findViewById(R.id.item_text);
 
         // Hymn number
-        price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
+        number = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
 
         // Populate fields with extracted properties
-        tvName.setText(price);
+        tvName.setText(number);
     }
 
     private void getName(String text) {

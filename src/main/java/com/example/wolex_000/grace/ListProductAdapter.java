@@ -21,10 +21,9 @@ import java.util.ArrayList;
  */
 public class ListProductAdapter extends CursorAdapter {
     TextView tvName;
-    TextView tvPrice;
     TextView tvVerse;
-    public String price;
-    public String body;
+    public String number;
+    public String name;
     public String sverse;
     private Context mContext;
     private SearchView.OnQueryTextListener mContext2;
@@ -39,7 +38,7 @@ public class ListProductAdapter extends CursorAdapter {
 
     static class ViewHolder {
         TextView tvName;
-        TextView tvPrice;
+        TextView tvVerse;
     }
 
     private LayoutInflater mInflater;
@@ -62,12 +61,12 @@ public class ListProductAdapter extends CursorAdapter {
 
         // Find fields to populate in inflated template
         tvName = view.findViewById(R.id.tv_tname);
-        tvPrice = view.findViewById(R.id.tv_tno);
+        tvVerse = view.findViewById(R.id.tv_tno);
 
         // Extract properties from cursor
-        body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
+        name = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
         // Hymn number
-        price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
+        number = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
 
         // Extract properties from cursor
         sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));
@@ -78,9 +77,9 @@ public class ListProductAdapter extends CursorAdapter {
         String n = sverse.substring(Math.min(3, sverse.length()), Math.min(30, sverse.length()));
 
         // Populate fields with extracted properties
-        tvName.setText("Hymn " + price);
-        tvPrice.setText(String.valueOf(n));
-        product = new Product(body, price, sverse);
+        tvName.setText("Hymn " + number);
+        tvVerse.setText(String.valueOf(n));
+        product = new Product(name, number, sverse);
         mproduct.add(product);
 
         // text ends up holding the full verse of the last row bound.

@@ -28,14 +28,13 @@ public class SpanishAdapter extends CursorAdapter {
     public ArrayList<Product> mls;
     public Product product = null;
 
-    public String body;
-    public String price;
+    public String name;
+    public String number;
     public String sverse;
 
     public String text = "";
 
     TextView tvName;
-    TextView tvPrice;
     TextView tvVerse;
 
     private Context mContext;
@@ -60,19 +59,19 @@ public class SpanishAdapter extends CursorAdapter {
         mproduct = new ArrayList<Product>();
 
         tvName = view.findViewById(R.id.tv_tname);
-        tvPrice = view.findViewById(R.id.tv_tno);
+        tvVerse = view.findViewById(R.id.tv_tno);
 
-        body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
-        price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
+        name = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
+        number = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
         sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));
         // Shows characters 3 to 29 of the verse, or what a shorter verse has from character 3 on.
         String shortVerse = sverse.substring(Math.min(3, sverse.length()), Math.min(30, sverse.length()));
 
         // The "tno" value is shown as the heading, so tno "012" becomes "Hymn 012".
-        tvName.setText("Hymn " + price);
-        tvPrice.setText(String.valueOf(shortVerse));
+        tvName.setText("Hymn " + number);
+        tvVerse.setText(String.valueOf(shortVerse));
 
-        product = new Product(body,price , sverse);
+        product = new Product(name,number , sverse);
         mproduct.add(product);
 
         getName(String.valueOf(sverse));
@@ -81,7 +80,7 @@ public class SpanishAdapter extends CursorAdapter {
 
     static class ViewHolder {
         TextView tvName;
-        TextView tvPrice;
+        TextView tvVerse;
     }
 
     private void getName(String text) {

@@ -22,10 +22,9 @@ public class YorubaAdapter extends CursorAdapter {
     private Context mContext;
     TextView tvName;
     public String text  = "";
-    TextView tvPrice;
     TextView tvVerse;
-    public String price;
-    public String body;
+    public String number;
+    public String name;
     public Product product = null;
     public ArrayList<Product> mls;
     public String sverse;
@@ -63,19 +62,19 @@ public class YorubaAdapter extends CursorAdapter {
 
         tvName = view.findViewById(R.id.tv_tname);
 
-        tvPrice = view.findViewById(R.id.tv_tno);
+        tvVerse = view.findViewById(R.id.tv_tno);
 
-        body = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
+        name = cursor.getString(cursor.getColumnIndexOrThrow("tname"));
 
-        price = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
+        number = cursor.getString(cursor.getColumnIndexOrThrow("tno"));
 
         sverse = cursor.getString(cursor.getColumnIndexOrThrow("verse"));
          // Takes the characters at index 3 through 29 (27 characters). A verse shorter than 30
          // characters gives what it has from index 3 on.
          String sn = sverse.substring(Math.min(3, sverse.length()), Math.min(30, sverse.length()));
-        tvName.setText("Hymn "+price);
-        tvPrice.setText(String.valueOf(sn));
-        product = new Product(body, price, sverse);
+        tvName.setText("Hymn "+number);
+        tvVerse.setText(String.valueOf(sn));
+        product = new Product(name, number, sverse);
 
 
         mproduct.add(product);
@@ -90,7 +89,7 @@ public class YorubaAdapter extends CursorAdapter {
     static class ViewHolder {
         TextView tvName;
 
-        TextView tvPrice;
+        TextView tvVerse;
 
     }
 }
