@@ -211,7 +211,7 @@ public class ExampleDataset {
                 // are kept whole.
                 String description = res.getString(res.getColumnIndex("description"));
                 String des = description.substring(0, Math.min(30, description.length())).trim();
-				array.add(new Comment(id + "", des, "author"));
+				array.add(new Comment(id, des, "author"));
                 res.moveToNext();
             }
             res.close();
@@ -256,7 +256,7 @@ public class ExampleDataset {
                 // handling.
                 String message = res.getString(res.getColumnIndex("message"));
                 String des = message.substring(0, Math.min(30, message.length())).trim();
-				array.add(new Comment(id + "", des, "gospel"));
+				array.add(new Comment(id, des, "gospel"));
                 res.moveToNext();
             }
             res.close();

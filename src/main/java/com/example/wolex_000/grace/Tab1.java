@@ -61,7 +61,7 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
         View rootView = inflater.inflate(R.layout.tab1, container, false);
         lvProduct = rootView.findViewById(R.id.listview_product);
 
-        mDBHelper = new DatabaseHelper(getActivity());;
+        mDBHelper = new DatabaseHelper(getActivity());
         // Opened here; getListByKeyword closes it again after a search that finds rows.
         mDBHelper.openDatabase();
         mProductList = mDBHelper.getListProduct();
@@ -161,7 +161,6 @@ public class Tab1 extends Fragment implements SearchView.OnQueryTextListener{
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        mProductList = new ArrayList<>();
         mProductList = getListByKeyword(newText);
 
         if (mProductList!=null ) {
