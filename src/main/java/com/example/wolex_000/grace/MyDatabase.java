@@ -57,10 +57,10 @@ public class MyDatabase extends SQLiteAssetHelper {
     public Cursor getNumber(String sNumber) {
         SQLiteDatabase db = getReadableDatabase();
 
-        Cursor c5 = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where tno = ? order by tno", new String[]{sNumber});
+        Cursor c = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where tno = ? order by tno", new String[]{sNumber});
 
-        c5.moveToFirst();
-        return c5;
+        c.moveToFirst();
+        return c;
     }
 
     public Cursor getNext(String sNumber) {
@@ -99,10 +99,10 @@ public class MyDatabase extends SQLiteAssetHelper {
 
         SQLiteDatabase db = getReadableDatabase();
 
-        Cursor c5 = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where tno = ? order by tno", new String[]{sNumber});
+        Cursor c = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where tno = ? order by tno", new String[]{sNumber});
 
-        c5.moveToFirst();
-        return c5;
+        c.moveToFirst();
+        return c;
     }
 
     public Cursor getPrev(String sNumber) {
@@ -138,10 +138,10 @@ public class MyDatabase extends SQLiteAssetHelper {
 
         SQLiteDatabase db = getReadableDatabase();
 
-        Cursor c5 = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where tno = ? order by tno", new String[]{sNumber});
+        Cursor c = db.rawQuery("SELECT _id, tno, tname, verse, category from hymn where tno = ? order by tno", new String[]{sNumber});
 
-        c5.moveToFirst();
-        return c5;
+        c.moveToFirst();
+        return c;
     }
 
     public Cursor getGrid() {
